@@ -1,0 +1,109 @@
+package com.zalvilia.zhuanhu.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zalvilia.zhuanhu.R;
+import com.zalvilia.zhuanhu.weight.RoundedImage.RoundedImageView;
+
+/**
+ * Fills each ViewHolder field with the view carrying the matching resource id; ButterKnife.inject
+ * in the ViewHolder constructor calls this.
+ */
+public class publishTaskWeiJingBiaoAdapter$ViewHolder$$ViewInjector {
+  /**
+   * findRequiredView throws when an id is missing from source; the quoted field name is used in
+   * that error. The cast after each lookup throws ClassCastException if the layout uses another
+   * view type.
+   */
+  public static void inject(ButterKnife.Finder finder, final publishTaskWeiJingBiaoAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.look_progross, "field 'lookprogross'");
+    target.lookprogross = (TextView) view;
+    view = finder.findRequiredView(source, R.id.delete, "field 'mdelete'");
+    target.mdelete = (TextView) view;
+    view = finder.findRequiredView(source, R.id.task_area, "field 'taskArea'");
+    target.taskArea = (TextView) view;
+    view = finder.findRequiredView(source, R.id.need_laytout, "field 'needLaytout'");
+    // needLaytout is declared as a plain View, so no cast is needed.
+    target.needLaytout = view;
+    view = finder.findRequiredView(source, R.id.iv_avatar1, "field 'ivAvatar1'");
+    target.ivAvatar1 = (RoundedImageView) view;
+    view = finder.findRequiredView(source, R.id.tv_company1, "field 'tvCompany1'");
+    target.tvCompany1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_province1, "field 'tvProvince1'");
+    target.tvProvince1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_time1, "field 'tvTime1'");
+    target.tvTime1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_help1, "field 'tvHelp1'");
+    target.tvHelp1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.task_budget, "field 'taskBudget'");
+    target.taskBudget = (TextView) view;
+    view = finder.findRequiredView(source, R.id.task_detail, "field 'taskDetail'");
+    target.taskDetail = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_shang_money1, "field 'tvShangMoney1'");
+    target.tvShangMoney1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.investment_one, "field 'investmentOne'");
+    target.investmentOne = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.investment_two, "field 'investmentTwo'");
+    target.investmentTwo = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_qiwang, "field 'tvQiwang'");
+    target.tvQiwang = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_shouyi, "field 'tvShouyi'");
+    target.tvShouyi = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_baozhen, "field 'tvBaozhen'");
+    target.tvBaozhen = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_shuzi, "field 'tvShuzi'");
+    target.tvShuzi = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_danwei, "field 'tvDanwei'");
+    target.tvDanwei = (TextView) view;
+    view = finder.findRequiredView(source, R.id.rl_des, "field 'rlDes'");
+    target.rlDes = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.tv_quit1, "field 'tvQuit1'");
+    target.tvQuit1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_extend1, "field 'tvExtend1'");
+    target.tvExtend1 = (TextView) view;
+    view = finder.findRequiredView(source, R.id.findpeopledetil1, "field 'findpeopledetil1'");
+    target.findpeopledetil1 = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.ll_licai, "field 'llLicai'");
+    target.llLicai = (LinearLayout) view;
+  }
+
+  /**
+   * Sets every bound field to null so the holder no longer references the row's views. Reading a
+   * field after this gives null.
+   */
+  public static void reset(publishTaskWeiJingBiaoAdapter.ViewHolder target) {
+    target.lookprogross = null;
+    target.mdelete = null;
+    target.taskArea = null;
+    target.needLaytout = null;
+    target.ivAvatar1 = null;
+    target.tvCompany1 = null;
+    target.tvProvince1 = null;
+    target.tvTime1 = null;
+    target.tvHelp1 = null;
+    target.taskBudget = null;
+    target.taskDetail = null;
+    target.tvShangMoney1 = null;
+    target.investmentOne = null;
+    target.tvTitle = null;
+    target.investmentTwo = null;
+    target.tvQiwang = null;
+    target.tvShouyi = null;
+    target.tvBaozhen = null;
+    target.tvShuzi = null;
+    target.tvDanwei = null;
+    target.rlDes = null;
+    target.tvQuit1 = null;
+    target.tvExtend1 = null;
+    target.findpeopledetil1 = null;
+    target.llLicai = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.zalvilia.zhuanhu.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.zalvilia.zhuanhu.R;
+import com.zalvilia.zhuanhu.weight.Refreshload.SpringView;
+
+/**
+ * Binds ListView and SpringView of CompleteFragment by id. findRequiredView fails if either id is
+ * missing from the inflated layout.
+ */
+public class CompleteFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.zalvilia.zhuanhu.fragment.CompleteFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.majorshare_gv, "field 'mGridView'");
+    target.mGridView = (ListView) view;
+    view = finder.findRequiredView(source, R.id.lvGroup, "field 'mSpringView'");
+    target.mSpringView = (SpringView) view;
+  }
+
+  /**
+   * Nulls both views so none is used after onDestroyView.
+   */
+  public static void reset(com.zalvilia.zhuanhu.fragment.CompleteFragment target) {
+    target.mGridView = null;
+    target.mSpringView = null;
+  }
+}
