@@ -16,8 +16,8 @@ public class IURL {
 
 	private static IURL instance = null;
 	
-	private String 		URL 	= "http://api.service.example/";
-	private String       OSSROOT ="http://cdn.service.example/";
+	private String 		URL 	= System.getProperty("zhuanhu.url", "http://api.service.example/");
+	private String       OSSROOT =System.getProperty("zhuanhu.ossroot", "http://cdn.service.example/");
 	
 	
 	

@@ -168,7 +168,7 @@ public class CompetiveTuoGuanAdapter extends BaseAdapter {
                 refreshArray1 = jo2.getJSONArray("images");
                 // The grid's adapter is replaced only when the images array is non-empty.
                 if (refreshArray1.length() != 0) {
-                    PictureAdapter mPictureAdapter = new PictureAdapter(getActivity(mContext), refreshArray1);
+                    PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     holder.myGridView.setAdapter(mPictureAdapter);
 
                 }

@@ -167,7 +167,7 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 // The grid adapter is replaced only when there are images. An empty array leaves
                 // whatever adapter the grid already had.
                 if (refreshArray1.length() != 0) {
-                    PictureAdapter mPictureAdapter = new PictureAdapter(getActivity(mContext), refreshArray1);
+                    PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     viewHolder.myGridView.setAdapter(mPictureAdapter);
                 }
                 // The listener is set again on every bind, so a reused row opens the task now at

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.zalvilia.zhuanhu.MyGridView;
+import com.zalvilia.zhuanhu.view.MyGridView;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.weight.RoundedImage.RoundedImageView;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.zalvilia.zhuanhu.Common.Constant;
-import com.zalvilia.zhuanhu.MyGridView;
+import com.zalvilia.zhuanhu.view.MyGridView;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.entity.NeedTableEntity;
 import com.zalvilia.zhuanhu.utils.ImageLoaderUtils;

@@ -168,7 +168,7 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
                 // The grid only gets a new adapter when there is at least one image.
                 refreshArray1 = jsonObject1.getJSONArray("images");
                 if (refreshArray1.length() != 0) {
-                    PictureAdapter mPictureAdapter = new PictureAdapter(getActivity(mContext), refreshArray1);
+                    PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     holder.myGridView.setAdapter(mPictureAdapter);
                 }
                 // Listeners are reassigned on each bind so that a recycled view acts on its

@@ -160,7 +160,7 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
                // The picture grid is given an adapter only when the task has images.
                if (refreshArray1.length() != 0) {
 
-                   PictureAdapter mPictureAdapter = new PictureAdapter(getActivity(mContext),refreshArray1);
+                   PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext),refreshArray1);
 
                    viewHolder.myGridView.setAdapter(mPictureAdapter);
                }

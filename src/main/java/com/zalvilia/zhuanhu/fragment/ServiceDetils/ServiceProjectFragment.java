@@ -15,7 +15,7 @@ import com.zalvilia.zhuanhu.Common.IURL;
 import com.zalvilia.zhuanhu.Common.L;
 import com.zalvilia.zhuanhu.Common.MyCallback;
 import com.zalvilia.zhuanhu.Common.T;
-import com.zalvilia.zhuanhu.MyGridView;
+import com.zalvilia.zhuanhu.view.MyGridView;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.activity.servicedetil.ServiceActivity;
 import com.zalvilia.zhuanhu.adapter.HotSaleAdapter;

@@ -28,7 +28,7 @@ import com.zalvilia.zhuanhu.Common.L;
 import com.zalvilia.zhuanhu.Common.MyCallback;
 import com.zalvilia.zhuanhu.Common.SPUtils;
 import com.zalvilia.zhuanhu.Common.T;
-import com.zalvilia.zhuanhu.MyGridView;
+import com.zalvilia.zhuanhu.view.MyGridView;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.activity.BaseActivity;
 import com.zalvilia.zhuanhu.adapter.PictureDetailAdapter;

@@ -33,7 +33,7 @@ import com.zalvilia.zhuanhu.Common.MyCallback;
 import com.zalvilia.zhuanhu.Common.SPUtils;
 import com.zalvilia.zhuanhu.Common.T;
 import com.zalvilia.zhuanhu.MyDialog;
-import com.zalvilia.zhuanhu.MyGridView;
+import com.zalvilia.zhuanhu.view.MyGridView;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.activity.SureSomeoneActivity;
 import com.zalvilia.zhuanhu.activity.task.InvestmentDetilsActivity;

@@ -1,0 +1,14 @@
+package com.zalvilia.zhuanhu.Common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast helper.
+ */
+public class T {
+
+    public static void showShort(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

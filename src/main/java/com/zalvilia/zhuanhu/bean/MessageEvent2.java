@@ -1,0 +1,19 @@
+package com.zalvilia.zhuanhu.bean;
+
+import java.util.ArrayList;
+
+/**
+ * EventBus event with the image path list of the person certification.
+ */
+public class MessageEvent2 {
+
+    private ArrayList<String> list;
+
+    public ArrayList<String> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<String> list) {
+        this.list = list;
+    }
+}
