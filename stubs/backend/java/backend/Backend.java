@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class Backend {
     static final String[] MODULES = {"CategoryApi", "AccountApi", "ArticleApi", "MarketApi", "OrderApi", "TaskApi",
-            "MessageApi", "WalletApi", "MerchantApi"};
+            "PublishApi", "MyTaskApi", "MessageApi", "WalletApi", "MerchantApi"};
 
     /**
      * The API lives under this folder: the app also calls base + "/index.php", and the JDK server can't route
