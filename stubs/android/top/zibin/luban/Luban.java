@@ -102,12 +102,20 @@ public class Luban {
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inSampleSize = 1;
-        while (longSide / opts.inSampleSize > MAX_SIDE) {
+        while (longSide / (opts.inSampleSize * 2) >= MAX_SIDE) {
             opts.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), opts);
         if (bitmap == null) {
             throw new IOException("not an image: " + source);
+        }
+        // The power-of-two sampling stops at or above the limit; a last scale brings it down.
+        int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (side > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * MAX_SIDE / side,
+                    bitmap.getHeight() * MAX_SIDE / side, true);
+            bitmap.recycle();
+            bitmap = scaled;
         }
         File out = File.createTempFile("luban_", ".jpg", context.getCacheDir());
         boolean written = false;

@@ -321,6 +321,8 @@ public class BinderPhoneActivity extends BaseActivity {
                     SPUtils.put(BinderPhoneActivity.this, "isweixin", isweixin);
                     SPUtils.put(BinderPhoneActivity.this, "mobile", member_mobile);
                     SPUtils.put(BinderPhoneActivity.this, "bindtype", bindtype);
+                    SPUtils.put(BinderPhoneActivity.this, "member_id", data.getString("member_id"));
+                    if (!is_seller.equals("0")) SPUtils.put(BinderPhoneActivity.this, "gooid", data.getString("store_id"));
 
                 }
 

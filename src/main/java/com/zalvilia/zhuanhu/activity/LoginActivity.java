@@ -305,8 +305,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 							intent.putExtra("openid",openid);
 							// This branch hands the third-party token and openid to
 							// BinderPhoneActivity and closes the login screen without loading
-							// member data.
+							// member data; BinderPhoneActivity's result goes to this screen's caller.
 							intent.putExtra("logintype","sangfang");
+							intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 							startActivity(intent);
 							finish();
 						}else {

@@ -137,7 +137,7 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
     }
 
     public void isbalanceTxt(double alance, double balance) {
-        if (balance > alance) {
+        if (balance >= alance) {
             btnEnsurepay.setVisibility(View.VISIBLE);
             alipaylayout.setVisibility(View.GONE);//隐藏第三方支付
             paymoneylayout.setVisibility(View.VISIBLE);
@@ -227,6 +227,7 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
                             } else if (entertite.equals("购物车")) {
                                 titel = "返回服务商详情页面";
                             }
+                            EventBus.getDefault().post("支付成功");
                             ActivityUtils.startPaySuccessActivity(PayActivity.this, Ordersn, titel);
                             T.showShort(PayActivity.this, errmsg);
                         } else {

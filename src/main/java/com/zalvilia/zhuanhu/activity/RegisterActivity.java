@@ -131,6 +131,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(getApplicationContext(),"恭喜，注册成功",Toast.LENGTH_SHORT).show();
                         SPUtils.put(RegisterActivity.this,"mobile",mobile);
                         SPUtils.put(RegisterActivity.this,"password",password);
+                        setResult(RESULT_OK);
                         finish();
 
                     }
@@ -208,6 +209,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                 getcodema(mobile);
                 break;
+            case R.id.activity_login_btngetlocation:
             case R.id.activity_login_register_location:
                 ProvincehDialog branchDialog = ProvincehDialog.newInstance();
                 branchDialog.setAddress(mProvince, mCity);

@@ -79,7 +79,7 @@ public class ResetPdActivity extends BaseActivity implements View.OnClickListene
                     if (jsonObject.get("errcode").toString().equals("200")) {
 
                         T.showShort(ResetPdActivity.this,getResources().getString(R.string.set_succeed));
-                        Intent intent = getIntent();
+                        Intent intent = getIntent().putExtra("mobile", activity_edtNumber.getText().toString().trim());
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {

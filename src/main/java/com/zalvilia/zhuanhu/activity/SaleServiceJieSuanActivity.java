@@ -137,7 +137,7 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
             L.i("task="+url);
             HashMap<String, String> map = new HashMap<>();
             map.put("order_id", order_id);
-            // This batch "0" matches the is_batch "0" that postdata() sends on submit.
+            // This batch "0" is sent again by postdata() on submit.
             map.put("batch", "0");
             L.i("ta="+order_id);
             IURL.getInstance().POSTData(this, url, map, new MyCallback(this, CallBack, true));
@@ -661,7 +661,7 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                 map1.put("order_id", order_id);
                 map1.put("bill_sn", bill_sn);
                 map1.put("payment_fee", jiesuanfee);
-                map1.put("is_batch", "0");
+                map1.put("batch", "0");
                 map1.put("commis_rate", rate);
                 IURL.getInstance().POSTData(this, url, map1, new MyCallback(SaleServiceJieSuanActivity.this, CallBack1, true));
             }

@@ -210,7 +210,7 @@ public class YouliaoAdapter extends BaseListAdapter<YouliaolistData> {
             }
         };
         String token = SPUtils.get(mContext, "auth_token", "").toString();
-        String url = IURL.getInstance().setlike(token);
+        String url = IURL.getInstance().delete1(token);
         HashMap<String, String> map = new HashMap<>();
         map.put("article_id", mYouliaolistData.getArticle_id());
         IURL.getInstance().POSTData(mContext, url, map, new MyCallback(mContext, CallBack,true));

@@ -178,8 +178,8 @@ public class BalanceFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs on both hide and show, requesting page 1 without resetting curpage or
-        // isRefreshLoad.
+        // Runs on both hide and show, requesting page 1 to replace the list.
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -177,8 +177,8 @@ public class BuyingCompleteFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Fires on both hide and show and asks for page 1 without resetting curpage or
-        // isRefreshLoad.
+        // Fires on both hide and show and asks for page 1 to replace the list.
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -178,8 +178,8 @@ public class DaizhifuFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs on both hide and show and reloads page 1 with the dialog, leaving curpage and
-        // isRefreshLoad unchanged.
+        // Runs on both hide and show and reloads page 1 with the dialog, replacing the list.
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true,1);
     }
 }

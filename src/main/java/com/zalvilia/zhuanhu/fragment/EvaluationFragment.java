@@ -177,6 +177,7 @@ public class EvaluationFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // This runs on both hide and show, and each one reloads page 1 with a dialog.
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -183,6 +183,7 @@ public class SaleServiceCompleteFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true,1);
     }
 }

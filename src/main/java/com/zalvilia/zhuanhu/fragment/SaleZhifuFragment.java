@@ -185,6 +185,7 @@ public class SaleZhifuFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        isRefreshLoad = true; curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -291,13 +291,9 @@ public class ShopCarActivity extends BaseActivity {
 	 * 删除成功
 	 */
 	private void deletesucceed(int position) {
-		String strmouey=tvMoney.getText().toString().trim();
-		if (!strmouey.isEmpty()) {
-			float floMoney = sum-mCartlist.get(position).getGoods_price();
-			tvMoney.setText(""+setPricePoint(floMoney));
-		}
 		mCartlist.remove(position);
 		mAdapter.notifyDataSetChanged();
+		countprice();
 	}
 	
 	

@@ -126,7 +126,7 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
             barIvSearch.setVisibility(View.GONE);
             // Runtime permissions exist only from API 23 on. Below that, location starts at once.
             if (Build.VERSION.SDK_INT >= 23) {
-                int locationPermission = ContextCompat.checkSelfPermission(ProductDetilsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int locationPermission = ContextCompat.checkSelfPermission(ProductDetilsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                     String[] permiessionakk = {Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION,

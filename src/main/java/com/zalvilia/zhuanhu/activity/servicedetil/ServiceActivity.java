@@ -253,6 +253,13 @@ public class ServiceActivity extends BaseActivity {
                         showCallPhoneDialog(mServicedetails.getStore_mobile(),mServicedetails.getMember_id(),mServicedetails.getStore_name());}
 
                 break;
+            case R.id.btn_shopping://加入购物车
+                if (Constant.isLogin(this)) {
+                    addShopcar();
+                } else {
+                    ActivityUtils.startLoginActivity(this);
+                }
+                break;
             case R.id.btn_pay://立即雇佣
                     if (Constant.isLogin(this)){
                         // Any stored is_seller value other than "0", including a missing one
@@ -276,6 +283,25 @@ public class ServiceActivity extends BaseActivity {
                     }
                 break;
         }
+    }
+    /*加入购物车: the server's errmsg tells whether the service went in*/
+    private void addShopcar() {
+        MyCallback.Myback CallBack = new MyCallback.Myback() {
+            @Override
+            public void execute(JSONObject jsonObject) {
+                if (jsonObject != null) {
+                    try {
+                        T.showShort(ServiceActivity.this, jsonObject.getString("errmsg"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+        String url = IURL.getInstance().AddShacar(SPUtils.get(this, "auth_token", "").toString());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("goods_id", mshoppid);
+        IURL.getInstance().POSTData(this, url, map, new MyCallback(this, CallBack, true));
     }
     /*购物车/立即购买第一步*/
     private void buytep() {

@@ -298,7 +298,8 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 	   taskServiceFeeAmount.setText(mInvestmentDetils.getTask_service_fee_amount());
 	   taskExpireDays.setText(mTaskDetail.getTask_expire_days());
 	   taskBiderCount.setText(mInvestmentDetils.getTask_bider_count());
-	   txtTaskBailAmount.setText(mTaskDetail.getInvestment_term_name());
+	   txtTaskBailAmount.setText(mTaskDetail.getInvestment_type_bail_amount());
+	   niming = getResources().getString(R.string.nick_name);
 
 
    }

@@ -165,13 +165,12 @@ public class DisapperFragment extends BaseFragment {
                                 // A maxyear of 0 means no age filter.
                                 if (Constant.maxyear!=0){
                                     for (int i = 0; i < refreshList.size(); i++) {
-                                        // "岁" and "个月" are both stripped, so "3岁" becomes 3 and
-                                        // "5个月" becomes 5, and both are tested against the same
-                                        // range. Any other text makes parseInt throw
+                                        // "3岁" is 3 years and "5个月" is 0 years (months / 12).
+                                        // Any other text makes parseInt throw
                                         // NumberFormatException, which the JSONException handler
                                         // does not catch.
-                                        String stage=refreshList.get(i).getAge().replace("岁","").replace("个月","");
-                                        int age=Integer.parseInt(stage);
+                                        String stage=refreshList.get(i).getAge();
+                                        int age=Integer.parseInt(stage.replace("岁","").replace("个月",""))/(stage.contains("个月")?12:1);
                                         if (age >= Constant.minyear && age <= Constant.maxyear) {
 
                                             yearlist.add(refreshList.get(i));
@@ -199,8 +198,8 @@ public class DisapperFragment extends BaseFragment {
                                         new TypeToken<List<FindlistData>>(){}.getType());
                                 if (Constant.maxyear!=0){
                                     for (int i = 0; i < loadList.size(); i++) {
-                                        String stage=loadList.get(i).getAge().replace("岁","").replace("个月","");
-                                        int age=Integer.parseInt(stage);
+                                        String stage=loadList.get(i).getAge();
+                                        int age=Integer.parseInt(stage.replace("岁","").replace("个月",""))/(stage.contains("个月")?12:1);
                                         if (age >= Constant.minyear && age <= Constant.maxyear) {
                                             yearlist.add(loadList.get(i));
                                         }

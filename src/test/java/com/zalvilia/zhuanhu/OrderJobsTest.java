@@ -1,0 +1,375 @@
+package com.zalvilia.zhuanhu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Store;
+
+/** Buying and order jobs (issue 7): hire, cart, pay, bought and sold orders, price change, settlement, review. */
+public class OrderJobsTest extends BaseJob {
+    private static final String BUYER = "13800000001", SELLER = "13800000003";
+
+    /** A second service of the seed's store: 1000.00 (the buyer's whole balance), paid in instalments. */
+    @Before
+    public void secondService() {
+        Map<String, Object> g = new LinkedHashMap<>(backend.store().find("goods", "goods_id", 1L));
+        g.put("goods_id", 2L);
+        g.put("goods_name", "法律顾问服务");
+        g.put("goods_price", "1000.00");
+        g.put("is_batch", "1");
+        backend.store().insert("goods", g);
+    }
+
+    @Test
+    public void hireNowPaysByBalanceEqualToTheAmount() throws Exception {
+        login(BUYER, "123456");
+        Activity pay = hire(2);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.btn_ensurepay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.alipay_layout).getVisibility());
+        assertEquals("1000.0", text(pay, R.id.paymomey_sum));
+        click(pay, R.id.btn_ensurepay);
+        Activity done = next();
+        Map<String, Object> o = order(0);
+        assertEquals("你的支付单号为" + o.get("pay_sn") + "号", text(done, R.id.txt_ordid));
+        assertEquals("返回服务商详情页面", text(done, R.id.btnsure));
+        click(done, R.id.btnsure);
+        assertTrue(pay.isFinishing());
+        assertEquals("0.00", member(1).get("available_predeposit"));
+        assertEquals("20", o.get("order_state"));
+        assertEquals("买家已付款", last(backend.store().where("message_order", "member_id", 3L)).get("message_title"));
+    }
+
+    @Test
+    public void merchantCannotHireOrCartOwnService() throws Exception {
+        login(SELLER, "123456");
+        Activity service = service(launch(), 1);
+        click(service, R.id.btn_pay);
+        assertEquals("不能雇佣自己的服务", toast());
+        click(service, R.id.btn_shopping);
+        waitFor(() -> "不能雇佣自己的服务".equals(toast()));
+        assertTrue(backend.store().table("order").isEmpty() && backend.store().table("cart").isEmpty());
+    }
+
+    @Test
+    public void cartListSelectDeleteAndCheckOut() throws Exception {
+        login(BUYER, "123456");
+        for (int id = 1; id <= 2; id++) {
+            click(service(launch(), id), R.id.btn_shopping);
+            waitFor(() -> "已加入购物车".equals(toast()));
+        }
+        click(launch(), R.id.btn_shop_car);
+        Activity cart = next();
+        ListView list = cart.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("合同审查服务", text(row(list, 0), R.id.tv_goods_name));
+        row(list, 0).findViewById(R.id.btn_check).performClick();
+        row(list, 1).findViewById(R.id.btn_check).performClick();
+        assertEquals("￥1300.0", text(cart, R.id.tv_money));
+        row(list, 1).findViewById(R.id.tv_del).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("￥300.0", text(cart, R.id.tv_money));
+        click(cart, R.id.btn_pay);
+        Activity pay = next();
+        assertEquals("300.0", text(pay, R.id.paymomey_sum));
+        assertEquals(1L, order(0).get("goods_id"));
+        assertTrue(backend.store().table("cart").isEmpty());
+    }
+
+    @Test
+    public void thirdPartyPaymentLeavesTheOrderUnpaid() throws Exception {
+        login("13800000002", "123456");
+        Activity pay = hire(2);
+        assertEquals(View.GONE, pay.findViewById(R.id.btn_ensurepay).getVisibility());
+        assertEquals("1000.0", text(pay, R.id.alipay_paymoney_sum));
+        assertEquals("500.0", text(pay, R.id.alipay_paymoney_yuer));
+        click(pay, R.id.AliPay);
+        waitFor(() -> "第三方支付暂不可用，订单未支付".equals(toast()));
+        click(pay, R.id.WeChat);
+        waitFor(() -> "第三方支付暂不可用，订单未支付".equals(toast()));
+        assertEquals("10", order(0).get("order_state"));
+        assertEquals("500.00", member(2).get("available_predeposit"));
+    }
+
+    @Test
+    public void boughtOrdersCancelOneAndPayTheOtherAgain() throws Exception {
+        login(BUYER, "123456");
+        hire(1);
+        hire(2);
+        Activity mine = screen(R.id.btn_my_buying_service, 0);
+        ListView list = list(mine);
+        assertEquals("法律顾问服务", text(row(list, 0), R.id.tv_content));
+        row(list, 0).findViewById(R.id.bt_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(mine) == 1);
+        assertEquals("0", order(1).get("order_state"));
+        row(list(mine), 0).findViewById(R.id.bt_zhifu).performClick();
+        Activity pay = next();
+        click(pay, R.id.refresh);
+        assertEquals("300.0", text(pay, R.id.paymomey_sum));
+        assertEquals("700.0", text(pay, R.id.pay_balance));
+        click(pay, R.id.btn_ensurepay);
+        next();
+        waitFor(() -> rows(mine) == 0);
+        assertEquals("700.00", member(1).get("available_predeposit"));
+        click(mine, R.id.tv_balance);
+        assertEquals("合同审查服务", text(row(list(mine), 0), R.id.tv_content));
+    }
+
+    @Test
+    public void soldOrdersChangePriceAndCancel() throws Exception {
+        login(BUYER, "123456");
+        hire(1);
+        login(SELLER, "123456");
+        Activity sold = screen(R.id.btn_my_sale_service, 0);
+        row(list(sold), 0).findViewById(R.id.bt_change).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.positiveButton).performClick();
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.et_price)).setText("250");
+        d.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> "修改成功，此订单价格有效时间为30分钟".equals(toast()));
+        assertEquals("250.00", order(0).get("goods_pay_price"));
+        waitFor(() -> "250.00".equals(text(row(shown(sold), 0), R.id.tv_payPrice)));
+        row(list(sold), 0).findViewById(R.id.bt_delete).performClick();
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals("0", order(0).get("order_state"));
+        assertEquals("订单已取消", last(backend.store().where("message_order", "member_id", 1L)).get("message_title"));
+    }
+
+    @Test
+    public void changePriceOfNewOrders() throws Exception {
+        login(BUYER, "123456");
+        hire(1);
+        login(SELLER, "123456");
+        Activity prices = screen(R.id.btn_wait_change_price, 0);
+        ListView list = prices.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        row(list, 0).findViewById(R.id.tv_changePrice).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_price)).setText("0");
+        d.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> "请输入正确的价格".equals(toast()));
+        row(list, 0).findViewById(R.id.tv_changePrice).performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_price)).setText("280");
+        d.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> "280.00".equals(text(row((ListView) prices.findViewById(R.id.listview), 0), R.id.tv_discountPrice)));
+        assertEquals("修改成功，此订单价格有效时间为30分钟", toast());
+        assertEquals("280.00", order(0).get("goods_pay_price"));
+    }
+
+    @Test
+    public void wholeSettlementRefusedThenModifiedThenAgreed() throws Exception {
+        paid(1);
+        Activity bill = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        click(bill, R.id.bt_tijiao);
+        assertEquals("任务结束原因不能为空", toast());
+        click(bill, R.id.rb_button1);
+        click(bill, R.id.bt_tijiao);
+        assertEquals("结算金额不能为空", toast());
+        type(bill, R.id.et_info1, "300");
+        assertEquals("15.00", text(bill, R.id.tv_yonjin));
+        assertEquals("285.00", text(bill, R.id.tv_shiji));
+        click(bill, R.id.bt_tijiao);
+        waitFor(bill::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_complain);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> "2".equals(backend.store().find("order_bill", "order_id", order(0).get("order_id")).get("ob_operate_state")));
+        Activity edit = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        waitFor(() -> "300.00".equals(text(edit, R.id.et_info1)));
+        type(edit, R.id.et_info1, "250");
+        click(edit, R.id.bt_tijiao);
+        waitFor(edit::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
+        waitFor(() -> "30".equals(order(0).get("order_state")));
+        assertEquals("237.50", member(3).get("available_predeposit"));
+        assertEquals("750.00", member(1).get("available_predeposit"));
+    }
+
+    @Test
+    public void instalmentsRefusedAppliedAgainAndPaidInThreeBatches() throws Exception {
+        paid(2);
+        Activity first = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        assertEquals("190.00", text(first, R.id.first_fee));
+        click(first, R.id.rb_button1);
+        click(first, R.id.ll_tijiao);
+        waitFor(first::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_complain);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        settle();
+        rowButton(SELLER, R.id.btn_my_sale_service, R.id.tv_balance, R.id.bt_jiesuan1);
+        waitFor(() -> "再次提交成功".equals(toast()));
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
+        waitFor(() -> "190.00".equals(member(3).get("available_predeposit")));
+        Activity middle = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        assertEquals("570.00", text(middle, R.id.tv_middle_fee));
+        click(middle, R.id.rb_button1);
+        click(middle, R.id.bt_tijiao);
+        waitFor(middle::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
+        waitFor(() -> "760.00".equals(member(3).get("available_predeposit")));
+        Activity last = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        click(last, R.id.rb_button1);
+        type(last, R.id.et_info1, "150");
+        click(last, R.id.bt_tijiao);
+        waitFor(last::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
+        waitFor(() -> "30".equals(order(0).get("order_state")));
+        assertEquals("902.50", member(3).get("available_predeposit"));
+        assertEquals("50.00", member(1).get("available_predeposit"));
+    }
+
+    @Test
+    public void buyerSettlesThenReviewsTheService() throws Exception {
+        paid(1);
+        Activity bill = settlement(BUYER, R.id.btn_my_buying_service, R.id.bt_jiesuan);
+        click(bill, R.id.rb_button1);
+        type(bill, R.id.et_info1, "300");
+        click(bill, R.id.bt_tijiao);
+        waitFor(bill::isFinishing);
+        rowButton(SELLER, R.id.btn_my_sale_service, R.id.tv_balance, R.id.bt_jiesuan1);
+        waitFor(() -> "285.00".equals(member(3).get("available_predeposit")));
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_evaluation, R.id.bt_pinjia);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.positiveButton).performClick();
+        assertEquals("请进行总体评价", toast());
+        d.findViewById(R.id.rb_button1).performClick();
+        for (int star : new int[] {R.id.starView, R.id.starView1, R.id.starView2})
+            ((ViewGroup) d.findViewById(star)).getChildAt(4).performClick();
+        ((EditText) d.findViewById(R.id.et_information)).setText("审查细致，很专业");
+        d.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> "评价成功".equals(toast()));
+        assertEquals("40", order(0).get("order_state"));
+        Activity store = storePage(launch(), 1);
+        waitFor(() -> "100%".equals(text(store, R.id.good_percent)));
+        assertEquals("审查细致，很专业", backend.store().table("evaluate_goods").get(0).get("geval_content"));
+    }
+
+    // ---- the moves ----
+
+    /** From the main screen: hot services, the store of goodsId, its service list, the service page. */
+    private Activity service(Activity main, long goodsId) throws InterruptedException {
+        Activity store = storePage(main, goodsId);
+        pick(store.findViewById(R.id.pd_gv), goodsId);
+        return next();
+    }
+
+    private Activity storePage(Activity main, long goodsId) throws InterruptedException {
+        click(main, R.id.btn_more_hotsale);
+        Activity hot = next();
+        pick(hot.findViewById(R.id.gridView), goodsId);
+        return next();
+    }
+
+    private static void pick(AdapterView<?> grid, long goodsId) throws InterruptedException {
+        waitFor(() -> grid.getAdapter() != null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++)
+            if (((JSONObject) grid.getAdapter().getItem(i)).optLong("goods_id") == goodsId) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        fail("no goods " + goodsId);
+    }
+
+    /** The logged-in member taps 立即雇佣 on goodsId; returns the pay screen. */
+    private Activity hire(long goodsId) throws InterruptedException {
+        click(service(launch(), goodsId), R.id.btn_pay);
+        return next();
+    }
+
+    /** The buyer hires goodsId and pays it by balance. */
+    private void paid(long goodsId) throws InterruptedException {
+        login(BUYER, "123456");
+        click(hire(goodsId), R.id.btn_ensurepay);
+        next();
+    }
+
+    /** Main screen entry menu, then the tab (0: the first). */
+    private Activity screen(int menu, int tab) throws InterruptedException {
+        click(launch(), menu);
+        Activity a = next();
+        if (tab != 0) click(a, tab);
+        return a;
+    }
+
+    /** mobile logs in, opens the to-settle tab of menu and taps button on the first order. */
+    private Activity rowButton(String mobile, int menu, int tab, int button) throws InterruptedException {
+        login(mobile, "123456");
+        Activity a = screen(menu, tab);
+        row(list(a), 0).findViewById(button).performClick();
+        settle();
+        return a;
+    }
+
+    /** The settlement screen that button on the first to-settle order opens. */
+    private Activity settlement(String mobile, int menu, int button) throws InterruptedException {
+        rowButton(mobile, menu, R.id.tv_balance, button);
+        return next();
+    }
+
+    /** The list of the tab shown, once it has an adapter. */
+    private static ListView list(Activity a) throws InterruptedException {
+        waitFor(() -> rows(a) >= 0);
+        return shown(a);
+    }
+
+    private static ListView shown(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (!f.isHidden() && f.getView() != null) return f.getView().findViewById(R.id.majorshare_gv);
+        return null;
+    }
+
+    /** Rows of the tab shown; -1 before its first reply. */
+    private static int rows(Activity a) {
+        ListView l = shown(a);
+        return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount();
+    }
+
+    /** Row pos as the list's adapter binds it. */
+    private static View row(ListView list, int pos) {
+        return list.getAdapter().getView(pos, null, list);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private Map<String, Object> order(int i) {
+        return backend.store().table("order").get(i);
+    }
+
+    private Map<String, Object> member(long id) {
+        return backend.store().memberById(id);
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> rows) {
+        return rows.get(rows.size() - 1);
+    }
+}
