@@ -54,9 +54,7 @@ public class ArticleApi implements Module {
     private Object articles(Req q, List<Map<String, Object>> rows) {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> a : newest(rows, "article_publish_time")) items.add(listItem(q.store(), a));
-        Map<String, Object> d = q.store().page(items, q.intParam("curpage", 1), q.intParam("perpage", 8), "article_list");
-        d.remove("page_now");
-        return d;
+        return q.store().page(items, q.intParam("curpage", 1), q.intParam("perpage", 8), "article_list");
     }
 
     /** An article as the lists show it (entity YouliaolistData); usable by other modules (store/article_list). */
@@ -136,9 +134,7 @@ public class ArticleApi implements Module {
             items.add(Store.map("member_nickname", m == null ? "" : m.get("member_nickname"),
                     "comment_message", c.get("comment_message"), "comment_time", c.get("comment_time")));
         }
-        Map<String, Object> d = s.page(items, q.intParam("curpage", 1), q.intParam("perpage", 8), "article_comment_list");
-        d.remove("page_now");
-        return d;
+        return s.page(items, q.intParam("curpage", 1), q.intParam("perpage", 8), "article_comment_list");
     }
 
     private Object comment(Req q) throws Refusal {
@@ -260,10 +256,8 @@ public class ArticleApi implements Module {
                     "store_avatar", s.imageUrl(String.valueOf(item.get("store_avatar"))), "store_name", item.get("store_name")));
             else items.add(TaskApi.entity(TaskApi.flat(s, item), "task_detail"));
         }
-        Map<String, Object> d = s.page(items, q.intParam("curpage", 1), q.intParam("perpage", 8),
+        return s.page(items, q.intParam("curpage", 1), q.intParam("perpage", 8),
                 type.equals("cms_article") ? "cms_article_list" : type + "_list");
-        if (type.equals("cms_article")) d.remove("page_now");
-        return d;
     }
 
     private static Map<String, Object> favorite(Req q, Map<String, Object> m) {

@@ -63,23 +63,17 @@ public class MarketApi implements Module {
         return s.page(items(s, rows), q.intParam("curpage", 1), q.intParam("perpage", 6), "goods_list");
     }
 
-    /** ServicedetailsData; evaluate_list holds the goods' reviews. */
+    /** ServicedetailsData (the keys ServiceActivity reads). */
     private Object detail(Req q) throws Refusal {
         Store s = q.store();
         Map<String, Object> g = s.find("goods", "goods_id", q.param("goods_id"));
         if (g == null) throw new Refusal(404, "服务不存在");
         Map<String, Object> st = s.find("store", "store_id", g.get("store_id"));
-        Map<String, Object> gc = s.find("goods_class", "gc_id", g.get("gc_id"));
-        Map<String, Object> d = Store.pick(g, "goods_id", "goods_name", "goods_price", "gc_id", "is_batch", "goods_detail", "store_id", "member_id");
-        d.put("gc_name", gc == null ? "" : gc.get("gc_name"));
-        d.put("serve_intro", "");
-        d.putAll(Store.pick(st, "store_name", "store_address", "store_mobile"));
+        Map<String, Object> d = Store.pick(g, "goods_id", "goods_name", "goods_price", "is_batch", "goods_detail", "store_id", "member_id");
+        d.putAll(Store.pick(st, "store_name", "store_mobile"));
         List<Object> imgs = new ArrayList<>();
-        for (String url : s.imageUrls(g.get("goods_images"))) imgs.add(Store.map("goods_image", url, "is_default", imgs.isEmpty() ? "1" : "0"));
+        for (String url : s.imageUrls(g.get("goods_images"))) imgs.add(Store.map("goods_image", url));
         d.put("goods_imgs", imgs);
-        List<Object> reviews = new ArrayList<>();
-        for (Map<String, Object> e : newest(s.where("evaluate_goods", "geval_goodsid", g.get("goods_id")), "geval_addtime")) reviews.add(goodsReview(e));
-        d.put("evaluate_list", reviews);
         return d;
     }
 

@@ -280,7 +280,7 @@ public class MyTaskApi implements Module {
         Map<String, Object> t = settling(q);
         if (q.store().find("task_bill", "task_id", t.get("task_id")) != null) throw new Refusal(400, "结算方案已提交");
         return Store.map("commis_rate", RATE, "task_bill", Store.map("bill_sn", "TB" + Store.now() + t.get("task_id"),
-                "task_service_fee_amount", fee(t), "task_bail_amount", bail(t), "task_id", t.get("task_id")));
+                "task_service_fee_amount", Store.money(fee(t)), "task_bail_amount", Store.money(bail(t)), "task_id", t.get("task_id")));
     }
 
     private Object submit(Req q) throws Refusal {

@@ -118,7 +118,7 @@ public class OrderApi implements Module {
                     Store.map("order_sn", o.get("order_sn")));
         }
         s.table("cart").removeAll(carts);
-        return payData(q, me, s.where("order", "pay_id", payId), payId);
+        return payData(me, s.where("order", "pay_id", payId), payId);
     }
 
     /** The unpaid orders of the buyer that pay_id names: a pay's orders, or one order by its id. */
@@ -136,11 +136,11 @@ public class OrderApi implements Module {
         Map<String, Object> me = q.requireMember();
         List<Map<String, Object>> orders = unpaid(q, me);
         if (orders.isEmpty()) throw new Refusal(400, "订单不存在或已支付");
-        return payData(q, me, orders, q.param("pay_id"));
+        return payData(me, orders, q.param("pay_id"));
     }
 
     /** ShoppServiceData: {available_predeposit, order_pay{order_total, pay_sn, pay_id}}. */
-    private static Object payData(Req q, Map<String, Object> me, List<Map<String, Object>> orders, Object payId) {
+    private static Object payData(Map<String, Object> me, List<Map<String, Object>> orders, Object payId) {
         String sn = Store.same(orders.get(0).get("order_id"), payId) ? (String) orders.get(0).get("order_sn") : (String) orders.get(0).get("pay_sn");
         return Store.map("available_predeposit", me.get("available_predeposit"),
                 "order_pay", Store.map("order_total", Store.money(total(orders)), "pay_sn", sn, "pay_id", String.valueOf(payId)));

@@ -52,7 +52,10 @@ public class TaskApi implements Module {
         r.on("task_comment/add", this::comment);
     }
 
-    /** One page (curpage, perpage) of the tasks kept, newest first, flat or as entities nesting under nest. */
+    /**
+     * One page (curpage, perpage) of the tasks kept, newest first, flat or as entities nesting under nest; tasks the
+     * publisher deleted (publisher_del "1", MyTaskApi) are left out.
+     */
     private static Object list(Req q, String key, String nest, BiPredicate<Store, Map<String, Object>> keep) {
         Store s = q.store();
         List<Map<String, Object>> tasks = new ArrayList<>(s.table("task"));
@@ -61,7 +64,7 @@ public class TaskApi implements Module {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> t : tasks) {
             Map<String, Object> f = flat(s, t);
-            if (keep.test(s, f)) out.add(nest == null ? f : entity(f, nest));
+            if (keep.test(s, f) && !"1".equals(t.get("publisher_del"))) out.add(nest == null ? f : entity(f, nest));
         }
         return s.page(out, q.intParam("curpage", 1), q.intParam("perpage", 6), key);
     }

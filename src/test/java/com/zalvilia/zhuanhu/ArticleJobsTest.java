@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -94,20 +96,29 @@ public class ArticleJobsTest extends BaseJob {
     }
 
     @Test
-    public void commentThenSeeAllComments() throws Exception {
+    public void commentThenPageThroughAllComments() throws Exception {
         login("13800000002", "123456");
         Activity detail = openArticle(0, 0);
         click(detail, R.id.comment);
         assertEquals("请输入评价内容", toast());
-        type(detail, R.id.et_comment, "条款讲得清楚");
-        click(detail, R.id.comment);
-        see(() -> "评论成功".equals(toast()));
-        see(() -> "条款讲得清楚".equals(rowText(detail.findViewById(R.id.listview), 0, R.id.lv_item_comment)));
-        assertEquals("4", text(detail, R.id.article_comment_count));
+        for (int i = 1; i <= 6; i++) {
+            type(detail, R.id.et_comment, "第" + i + "条评论");
+            click(detail, R.id.comment);
+            String count = String.valueOf(3 + i);
+            see(() -> count.equals(text(detail, R.id.article_comment_count)));
+        }
+        assertEquals("评论成功", toast());
+        see(() -> "第6条评论".equals(rowText(detail.findViewById(R.id.listview), 0, R.id.lv_item_comment)));
         click(detail, R.id.see_more);
         Activity all = next();
         assertTrue(all instanceof YouliaoCommentActivity);
-        assertEquals(4, ((ListView) all.findViewById(R.id.listview)).getAdapter().getCount());
+        ListView list = all.findViewById(R.id.listview);
+        assertEquals(8, list.getAdapter().getCount());
+        pullUp(all.findViewById(R.id.SpringView), list);
+        see(() -> list.getAdapter().getCount() == 9);
+        pullUp(all.findViewById(R.id.SpringView), list);
+        see(() -> "没有更多数据了".equals(toast()));
+        assertEquals(9, backend.store().where("cms_comment", "article_id", 1L).size());
     }
 
     @Test
@@ -257,6 +268,17 @@ public class ArticleJobsTest extends BaseJob {
     private static void pick(int which) throws InterruptedException {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
+        settle();
+    }
+
+    /** Scrolls the list to its end, then drags the spring view up as a finger would. */
+    private static void pullUp(View spring, ListView list) throws InterruptedException {
+        list.setSelection(list.getCount() - 1);
+        settle();
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
         settle();
     }
 

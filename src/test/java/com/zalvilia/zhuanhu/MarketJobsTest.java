@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +23,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalvilia.zhuanhu.activity.LoginActivity;
-import com.zalvilia.zhuanhu.activity.main.ProductDetilsActivity;
-import com.zalvilia.zhuanhu.activity.main.SearchActivity;
 import com.zalvilia.zhuanhu.activity.servicedetil.ServiceActivity;
 import com.zalvilia.zhuanhu.activity.servicedetil.ServiceProviderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import backend.Store;
 
 /** Market jobs (issue 6): search, goods by category and same city, hot list, store pages, sales, reviews, service detail, profile, favourites. */
 public class MarketJobsTest extends BaseJob {
@@ -38,19 +41,21 @@ public class MarketJobsTest extends BaseJob {
     public void searchTasksGoodsAndArticlesKeepingHistory() throws Exception {
         click(launch(), R.id.btn_search);
         Activity search = next();
-        type(search, R.id.auto_edit, "合同");
+        type(search, R.id.auto_edit, "调查");
         click(search, R.id.txt_search);
-        waitFor(() -> shows(search, "起草一份房屋租赁合同"));
+        see(() -> shows(search, "整理一家合作公司近三年的诉讼和被执行记录"));
+        type(search, R.id.auto_edit, "合同");
         searchAs(search, 1);
-        waitFor(() -> shows(search, "合同上门代送") && shows(search, "合同审查服务"));
+        see(() -> shows(search, "合同上门代送") && shows(search, "合同审查服务"));
         searchAs(search, 2);
-        waitFor(() -> shows(search, "签合同前必看的五个条款"));
+        see(() -> shows(search, "签合同前必看的五个条款"));
         type(search, R.id.auto_edit, "");
-        assertEquals(1, ((AdapterView<?>) search.findViewById(R.id.auto_listview)).getCount());
+        settle();
+        assertEquals(2, ((AdapterView<?>) search.findViewById(R.id.auto_listview)).getCount());
         tap(search, "合同");
-        waitFor(() -> shows(search, "签合同前必看的五个条款") && !shows(search, "清空历史"));
+        see(() -> shows(search, "签合同前必看的五个条款") && !shows(search, "清空历史"));
         searchAs(search, 1);
-        waitFor(() -> shows(search, "合同审查服务"));
+        see(() -> shows(search, "合同审查服务"));
         tap(search, "合同审查服务");
         assertEquals("1", started(ServiceProviderActivity.class).getStringExtra("data"));
         type(search, R.id.auto_edit, "");
@@ -75,14 +80,14 @@ public class MarketJobsTest extends BaseJob {
     public void goodsOfAServiceCategoryInTabs() throws Exception {
         click(launch(), R.id.btn_merchant_server);
         Activity categories = next();
-        waitFor(() -> shows(categories, "法律服务"));
+        see(() -> shows(categories, "法律服务"));
         tap(categories, "法律服务");
         Activity goods = next();
         assertEquals("法律服务", text(goods, R.id.bar_tv_name));
-        waitFor(() -> shows(goods, "合同审查服务"));
-        tap(goods, "法律咨询");
-        waitFor(() -> !shows(goods, "合同审查服务"));
-        tap(goods, "合同审查");
+        see(() -> shows(goods, "合同审查服务"));
+        tab(goods, "法律咨询");
+        see(() -> !shows(goods, "合同审查服务"));
+        tab(goods, "合同审查");
         tap(goods, "合同审查服务");
         assertEquals("1", started(ServiceProviderActivity.class).getStringExtra("data"));
     }
@@ -94,20 +99,20 @@ public class MarketJobsTest extends BaseJob {
         try {
             click(launch(), R.id.btn_merchant_server);
             Activity categories = next();
-            waitFor(() -> shows(categories, "同城服务"));
+            see(() -> shows(categories, "同城服务"));
             tap(categories, "同城服务");
             Activity goods = next();
-            waitFor(() -> shows(goods, "跑腿代办"));
+            see(() -> shows(goods, "跑腿代办"));
             assertEquals("上海市", text(goods, R.id.txtplace));
-            tap(goods, "跑腿代办");
-            waitFor(() -> shows(goods, "合同上门代送"));
+            tab(goods, "跑腿代办");
+            see(() -> shows(goods, "合同上门代送"));
             assertFalse(shows(goods, "北京文件代取"));
             click(goods, R.id.txtplace);
             Activity places = next();
             tap(places, "北京市");
             shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivityForResult().intent,
                     shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
-            waitFor(() -> shows(goods, "北京文件代取"));
+            see(() -> shows(goods, "北京文件代取"));
             assertFalse(shows(goods, "合同上门代送"));
             assertEquals("北京市", text(goods, R.id.txtplace));
         } finally {
@@ -126,36 +131,36 @@ public class MarketJobsTest extends BaseJob {
         click(launch(), R.id.btn_more_hotsale);
         Activity hot = next();
         AdapterView<?> grid = hot.findViewById(R.id.gridView);
-        waitFor(() -> grid.getCount() == 6);
+        see(() -> grid.getCount() == 6);
         assertEquals("热销服务", text(hot, R.id.tv_title));
         assertTrue(shows(hot, "合同审查服务"));
         pullUp(hot.findViewById(R.id.springView), grid);
-        waitFor(() -> grid.getCount() == 9);
+        see(() -> grid.getCount() == 9);
         pullUp(hot.findViewById(R.id.springView), grid);
-        waitFor(() -> "没有更多数据了".equals(toast()));
+        see(() -> "没有更多数据了".equals(toast()));
         assertEquals(9, grid.getCount());
     }
 
     @Test
     public void storeHomePageWithItsFourTabs() throws Exception {
         Activity store = storePage();
-        waitFor(() -> shows(store, "诚信法务工作室"));
+        see(() -> shows(store, "诚信法务工作室"));
         assertEquals("2笔", text(store, R.id.store_sales));
         assertEquals("580.00", text(store, R.id.store_income));
         assertEquals("50%", text(store, R.id.good_percent));
         assertEquals("0%", text(store, R.id.bad_percent));
-        waitFor(() -> ((AdapterView<?>) store.findViewById(R.id.mygridView)).getCount() == 2);
-        waitFor(() -> shows(store, "合同上门代送") && shows(store, "北京文件代取"));
+        see(() -> ((AdapterView<?>) store.findViewById(R.id.mygridView)).getCount() == 2);
+        see(() -> shows(store, "合同上门代送") && shows(store, "北京文件代取"));
         click(store, R.id.tv_majorshare);
-        waitFor(() -> shows(store, "签合同前必看的五个条款"));
+        see(() -> shows(store, "签合同前必看的五个条款"));
         click(store, R.id.tv_merchant);
-        waitFor(() -> shows(store, "专注合同审查与法律咨询") && shows(store, "十年执业经验") && shows(store, "4.0"));
+        see(() -> shows(store, "专注合同审查与法律咨询") && shows(store, "十年执业经验") && shows(store, "4.0"));
         click(store, R.id.tv_relevantcase);
         assertFalse(shows(store, "专注合同审查与法律咨询"));
         click(store, R.id.tv_servicepoject);
         tap(store, "合同审查服务");
         Activity service = next();
-        waitFor(() -> shows(service, "300.00"));
+        see(() -> shows(service, "300.00"));
         assertTrue(service instanceof ServiceActivity);
     }
 
@@ -167,10 +172,10 @@ public class MarketJobsTest extends BaseJob {
         login("13800000001", "123456");
         Activity again = storePage();
         menu(again, "收藏服务商");
-        waitFor(() -> "收藏成功".equals(toast()));
+        see(() -> "收藏成功".equals(toast()));
         assertEquals(1, backend.store().where("favorites", "fav_type", "store").size());
         menu(again, "取消收藏");
-        waitFor(() -> "取消收藏".equals(toast()));
+        see(() -> "取消收藏".equals(toast()));
         assertEquals(0, backend.store().where("favorites", "fav_type", "store").size());
     }
 
@@ -180,7 +185,7 @@ public class MarketJobsTest extends BaseJob {
         click(store, R.id.sd_tv_lookall);
         Activity sales = next();
         ListView list = sales.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        see(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(shows(sales, "用户小李") && shows(sales, "280.00") && shows(sales, "1700600002"));
     }
 
@@ -189,13 +194,13 @@ public class MarketJobsTest extends BaseJob {
         Activity store = storePage();
         click(store, R.id.sd_tv_look);
         Activity reviews = next();
-        waitFor(() -> shows(reviews, "好评(1个)") && shows(reviews, "中评(1个)") && shows(reviews, "差评(0个)"));
+        see(() -> shows(reviews, "好评(1个)") && shows(reviews, "中评(1个)") && shows(reviews, "差评(0个)"));
         assertTrue(shows(reviews, "审查很仔细，修改意见很专业") && shows(reviews, "意见还行，回复有点慢"));
         click(reviews, R.id.good_commen);
-        waitFor(() -> !shows(reviews, "意见还行，回复有点慢"));
+        see(() -> !shows(reviews, "意见还行，回复有点慢"));
         assertTrue(shows(reviews, "审查很仔细，修改意见很专业"));
         click(reviews, R.id.bad_commen);
-        waitFor(() -> !shows(reviews, "审查很仔细，修改意见很专业") && !shows(reviews, "意见还行，回复有点慢"));
+        see(() -> !shows(reviews, "审查很仔细，修改意见很专业") && !shows(reviews, "意见还行，回复有点慢"));
     }
 
     @Test
@@ -207,13 +212,72 @@ public class MarketJobsTest extends BaseJob {
         assertEquals(2, backend.store().table("order").size());
     }
 
+    @Test
+    public void serviceDetailThenCallOrMessageTheStore() throws Exception {
+        login("13800000001", "123456");
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity service = service();
+        assertEquals("服务详情", text(service, R.id.tv_title));
+        click(service, R.id.call_phone);
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone);
+        assertEquals("客服电话：13800000003", phone.getText().toString());
+        phone.performClick();
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+        click(service, R.id.call_phone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sixin).performClick();
+        Dialog message = ShadowDialog.getLatestDialog();
+        ((TextView) message.findViewById(R.id.et_content)).setText("请问周末可以审合同吗");
+        message.findViewById(R.id.positiveButton).performClick();
+        see(() -> "发送成功".equals(toast()));
+        Map<String, Object> sent = backend.store().find("chat_log", "to_id", 3L);
+        assertEquals("请问周末可以审合同吗", sent.get("msg"));
+        assertEquals(1L, sent.get("from_id"));
+    }
+
+    @Test
+    public void aUsersProfileAndTheReviewsTheyGot() throws Exception {
+        click(launch(), R.id.btn_special);
+        Activity tasks = next();
+        see(() -> shows(tasks, "调查徐汇区奶茶店客流"));
+        row(find(tasks.getWindow().getDecorView(), "调查徐汇区奶茶店客流")).findViewById(R.id.spe_member_avatar).performClick();
+        settle();
+        Activity person = next();
+        assertTrue(shows(person, "用户小李") && shows(person, "北京 朝阳区"));
+        click(person, R.id.ll_evalution);
+        Activity reviews = next();
+        see(() -> shows(reviews, "调查报告详实，按时交付"));
+        assertTrue(shows(reviews, "好评(1个)") && shows(reviews, "中评(0个)") && shows(reviews, "诚信法务"));
+    }
+
+    @Test
+    public void myFavouritesInThreeTabsAndRemoveOne() throws Exception {
+        String[][] favourites = {{"task", "11"}, {"store", "1"}, {"cms_article", "2"}};
+        for (String[] f : favourites) {
+            backend.store().insert("favorites", Store.map("member_id", 1L, "fav_type", f[0], "fav_id", Long.valueOf(f[1]), "fav_time", 1700800000L));
+        }
+        login("13800000001", "123456");
+        click(launch(), R.id.btn_my_collecting);
+        Activity mine = next();
+        see(() -> shows(mine, "起草一份房屋租赁合同"));
+        click(mine, R.id.tv_youliao);
+        see(() -> shows(mine, "租房避坑小记"));
+        click(mine, R.id.tv_company);
+        see(() -> shows(mine, "诚信法务工作室"));
+        tap(mine, "删除");
+        see(() -> "删除成功".equals(toast()) && !shows(mine, "诚信法务工作室"));
+        assertEquals(0, backend.store().where("favorites", "fav_type", "store").size());
+        assertEquals(2, backend.store().where("favorites", "member_id", 1L).size());
+    }
+
     // ---- moves ----
 
     /** Main screen -> hot services -> the best seller's store. */
     private Activity storePage() throws InterruptedException {
         click(launch(), R.id.btn_more_hotsale);
         Activity hot = next();
-        waitFor(() -> shows(hot, "合同审查服务"));
+        see(() -> shows(hot, "合同审查服务"));
         tap(hot, "合同审查服务");
         return next();
     }
@@ -221,10 +285,10 @@ public class MarketJobsTest extends BaseJob {
     /** The store's first service. */
     private Activity service() throws InterruptedException {
         Activity store = storePage();
-        waitFor(() -> shows(store, "合同审查服务"));
+        see(() -> shows(store, "合同审查服务"));
         tap(store, "合同审查服务");
         Activity service = next();
-        waitFor(() -> shows(service, "300.00"));
+        see(() -> shows(service, "300.00"));
         return service;
     }
 
@@ -246,6 +310,12 @@ public class MarketJobsTest extends BaseJob {
         click(search, R.id.txt_search);
     }
 
+    /** Waits for what a person would then see, and fails if it never comes. */
+    private static void see(java.util.function.BooleanSupplier seen) throws InterruptedException {
+        waitFor(seen);
+        assertTrue(seen.getAsBoolean());
+    }
+
     private Intent started(Class<?> screen) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull(intent);
@@ -253,9 +323,20 @@ public class MarketJobsTest extends BaseJob {
         return intent;
     }
 
+    /** Taps a category tab and lets the pager turn to its page, as the frames on a device do. */
+    private static void tab(Activity goods, String title) throws InterruptedException {
+        tap(goods, title);
+        ViewPager pager = goods.findViewById(R.id.vp_detils);
+        for (int i = 0; i < 50; i++) {
+            pager.computeScroll();
+            Screens.settle(20, null);
+        }
+    }
+
     /** Scrolls the list to its end, then drags the spring view up as a finger would. */
     private static void pullUp(View spring, AdapterView<?> list) throws InterruptedException {
         list.setSelection(list.getCount() - 1);
+        settle();
         long t = SystemClock.uptimeMillis();
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
@@ -267,7 +348,7 @@ public class MarketJobsTest extends BaseJob {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A TextView on screen shows text (or more). */
+    /** A TextView on screen (scrolled to, as a person would) shows text (or more). */
     private static boolean shows(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text) != null;
     }
@@ -276,8 +357,11 @@ public class MarketJobsTest extends BaseJob {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.getGlobalVisibleRect(new Rect())) {
-            return (TextView) v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (v.getGlobalVisibleRect(new Rect())) {
+                return (TextView) v;
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -288,6 +372,14 @@ public class MarketJobsTest extends BaseJob {
             }
         }
         return null;
+    }
+
+    /** The list row holding view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Taps the text shown: its nearest clickable view, or its row in a list. */

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,22 +20,24 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import backend.Store;
+import java.util.function.Supplier;
 
 /** Buying and order jobs (issue 7): hire, cart, pay, bought and sold orders, price change, settlement, review. */
 public class OrderJobsTest extends BaseJob {
     private static final String BUYER = "13800000001", SELLER = "13800000003";
+    private int seedOrders;
+    private Activity main;
 
     /** A second service of the seed's store: 1000.00 (the buyer's whole balance), paid in instalments. */
     @Before
     public void secondService() {
+        seedOrders = backend.store().table("order").size();
         Map<String, Object> g = new LinkedHashMap<>(backend.store().find("goods", "goods_id", 1L));
         g.put("goods_id", 2L);
         g.put("goods_name", "法律顾问服务");
@@ -65,22 +68,18 @@ public class OrderJobsTest extends BaseJob {
     @Test
     public void merchantCannotHireOrCartOwnService() throws Exception {
         login(SELLER, "123456");
-        Activity service = service(launch(), 1);
-        click(service, R.id.btn_pay);
-        assertEquals("不能雇佣自己的服务", toast());
-        click(service, R.id.btn_shopping);
-        waitFor(() -> "不能雇佣自己的服务".equals(toast()));
-        assertTrue(backend.store().table("order").isEmpty() && backend.store().table("cart").isEmpty());
+        Activity service = service(main(), 1);
+        clickToast(service, R.id.btn_pay, "不能雇佣自己的服务");
+        clickToast(service, R.id.btn_shopping, "不能雇佣自己的服务");
+        assertEquals(seedOrders, backend.store().table("order").size());
+        assertTrue(backend.store().table("cart").isEmpty());
     }
 
     @Test
     public void cartListSelectDeleteAndCheckOut() throws Exception {
         login(BUYER, "123456");
-        for (int id = 1; id <= 2; id++) {
-            click(service(launch(), id), R.id.btn_shopping);
-            waitFor(() -> "已加入购物车".equals(toast()));
-        }
-        click(launch(), R.id.btn_shop_car);
+        for (int id = 1; id <= 2; id++) clickToast(service(main(), id), R.id.btn_shopping, "已加入购物车");
+        click(main(), R.id.btn_shop_car);
         Activity cart = next();
         ListView list = cart.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter() != null);
@@ -88,6 +87,7 @@ public class OrderJobsTest extends BaseJob {
         row(list, 0).findViewById(R.id.btn_check).performClick();
         row(list, 1).findViewById(R.id.btn_check).performClick();
         assertEquals("￥1300.0", text(cart, R.id.tv_money));
+        row(list, 1).findViewById(R.id.btn_check).performClick();
         row(list, 1).findViewById(R.id.tv_del).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("￥300.0", text(cart, R.id.tv_money));
@@ -105,10 +105,8 @@ public class OrderJobsTest extends BaseJob {
         assertEquals(View.GONE, pay.findViewById(R.id.btn_ensurepay).getVisibility());
         assertEquals("1000.0", text(pay, R.id.alipay_paymoney_sum));
         assertEquals("500.0", text(pay, R.id.alipay_paymoney_yuer));
-        click(pay, R.id.AliPay);
-        waitFor(() -> "第三方支付暂不可用，订单未支付".equals(toast()));
-        click(pay, R.id.WeChat);
-        waitFor(() -> "第三方支付暂不可用，订单未支付".equals(toast()));
+        clickToast(pay, R.id.AliPay, "第三方支付暂不可用，订单未支付");
+        clickToast(pay, R.id.WeChat, "第三方支付暂不可用，订单未支付");
         assertEquals("10", order(0).get("order_state"));
         assertEquals("500.00", member(2).get("available_predeposit"));
     }
@@ -122,7 +120,7 @@ public class OrderJobsTest extends BaseJob {
         ListView list = list(mine);
         assertEquals("法律顾问服务", text(row(list, 0), R.id.tv_content));
         row(list, 0).findViewById(R.id.bt_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows(mine) == 1);
         assertEquals("0", order(1).get("order_state"));
         row(list(mine), 0).findViewById(R.id.bt_zhifu).performClick();
@@ -150,11 +148,11 @@ public class OrderJobsTest extends BaseJob {
         assertTrue(d.isShowing());
         ((EditText) d.findViewById(R.id.et_price)).setText("250");
         d.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> "修改成功，此订单价格有效时间为30分钟".equals(toast()));
+        toasted("修改成功，此订单价格有效时间为30分钟");
         assertEquals("250.00", order(0).get("goods_pay_price"));
-        waitFor(() -> "250.00".equals(text(row(shown(sold), 0), R.id.tv_payPrice)));
+        eventually("250.00", () -> text(row(shown(sold), 0), R.id.tv_payPrice));
         row(list(sold), 0).findViewById(R.id.bt_delete).performClick();
-        waitFor(() -> "删除成功".equals(toast()));
+        toasted("删除成功");
         assertEquals("0", order(0).get("order_state"));
         assertEquals("订单已取消", last(backend.store().where("message_order", "member_id", 1L)).get("message_title"));
     }
@@ -171,13 +169,13 @@ public class OrderJobsTest extends BaseJob {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_price)).setText("0");
         d.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> "请输入正确的价格".equals(toast()));
+        toasted("请输入正确的价格");
         row(list, 0).findViewById(R.id.tv_changePrice).performClick();
         d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_price)).setText("280");
         d.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> "280.00".equals(text(row((ListView) prices.findViewById(R.id.listview), 0), R.id.tv_discountPrice)));
-        assertEquals("修改成功，此订单价格有效时间为30分钟", toast());
+        eventually("280.00", () -> text(row(list, 0), R.id.tv_discountPrice));
+        toasted("修改成功，此订单价格有效时间为30分钟");
         assertEquals("280.00", order(0).get("goods_pay_price"));
     }
 
@@ -186,10 +184,10 @@ public class OrderJobsTest extends BaseJob {
         paid(1);
         Activity bill = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
         click(bill, R.id.bt_tijiao);
-        assertEquals("任务结束原因不能为空", toast());
+        toasted("任务结束原因不能为空");
         click(bill, R.id.rb_button1);
         click(bill, R.id.bt_tijiao);
-        assertEquals("结算金额不能为空", toast());
+        toasted("结算金额不能为空");
         type(bill, R.id.et_info1, "300");
         assertEquals("15.00", text(bill, R.id.tv_yonjin));
         assertEquals("285.00", text(bill, R.id.tv_shiji));
@@ -197,14 +195,14 @@ public class OrderJobsTest extends BaseJob {
         waitFor(bill::isFinishing);
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_complain);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> "2".equals(backend.store().find("order_bill", "order_id", order(0).get("order_id")).get("ob_operate_state")));
+        eventually("2", () -> backend.store().find("order_bill", "order_id", order(0).get("order_id")).get("ob_operate_state"));
         Activity edit = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
-        waitFor(() -> "300.00".equals(text(edit, R.id.et_info1)));
+        eventually("300.00", () -> text(edit, R.id.et_info1));
         type(edit, R.id.et_info1, "250");
         click(edit, R.id.bt_tijiao);
         waitFor(edit::isFinishing);
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
-        waitFor(() -> "30".equals(order(0).get("order_state")));
+        eventually("30", () -> order(0).get("order_state"));
         assertEquals("237.50", member(3).get("available_predeposit"));
         assertEquals("750.00", member(1).get("available_predeposit"));
     }
@@ -221,25 +219,41 @@ public class OrderJobsTest extends BaseJob {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         settle();
         rowButton(SELLER, R.id.btn_my_sale_service, R.id.tv_balance, R.id.bt_jiesuan1);
-        waitFor(() -> "再次提交成功".equals(toast()));
+        toasted("再次提交成功");
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
-        waitFor(() -> "190.00".equals(member(3).get("available_predeposit")));
+        eventually("190.00", () -> member(3).get("available_predeposit"));
         Activity middle = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
         assertEquals("570.00", text(middle, R.id.tv_middle_fee));
         click(middle, R.id.rb_button1);
         click(middle, R.id.bt_tijiao);
         waitFor(middle::isFinishing);
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
-        waitFor(() -> "760.00".equals(member(3).get("available_predeposit")));
+        eventually("760.00", () -> member(3).get("available_predeposit"));
         Activity last = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
         click(last, R.id.rb_button1);
         type(last, R.id.et_info1, "150");
         click(last, R.id.bt_tijiao);
         waitFor(last::isFinishing);
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
-        waitFor(() -> "30".equals(order(0).get("order_state")));
+        eventually("30", () -> order(0).get("order_state"));
         assertEquals("902.50", member(3).get("available_predeposit"));
         assertEquals("50.00", member(1).get("available_predeposit"));
+    }
+
+    @Test
+    public void buyerAsksARefundInsteadOfTheFirstPayment() throws Exception {
+        paid(2);
+        Activity first = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        click(first, R.id.rb_button1);
+        click(first, R.id.ll_tijiao);
+        waitFor(first::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_chakan);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("确定退款", text(d.findViewById(R.id.positiveButton), R.id.positiveButton));
+        d.findViewById(R.id.positiveButton).performClick();
+        eventually("1000.00", () -> member(1).get("available_predeposit"));
+        assertEquals("40", order(0).get("order_state"));
+        assertEquals("0.00", member(3).get("available_predeposit"));
     }
 
     @Test
@@ -251,24 +265,32 @@ public class OrderJobsTest extends BaseJob {
         click(bill, R.id.bt_tijiao);
         waitFor(bill::isFinishing);
         rowButton(SELLER, R.id.btn_my_sale_service, R.id.tv_balance, R.id.bt_jiesuan1);
-        waitFor(() -> "285.00".equals(member(3).get("available_predeposit")));
+        eventually("285.00", () -> member(3).get("available_predeposit"));
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_evaluation, R.id.bt_pinjia);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.positiveButton).performClick();
-        assertEquals("请进行总体评价", toast());
+        toasted("请进行总体评价");
         d.findViewById(R.id.rb_button1).performClick();
         for (int star : new int[] {R.id.starView, R.id.starView1, R.id.starView2})
             ((ViewGroup) d.findViewById(star)).getChildAt(4).performClick();
         ((EditText) d.findViewById(R.id.et_information)).setText("审查细致，很专业");
         d.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> "评价成功".equals(toast()));
+        toasted("评价成功");
         assertEquals("40", order(0).get("order_state"));
-        Activity store = storePage(launch(), 1);
-        waitFor(() -> "100%".equals(text(store, R.id.good_percent)));
-        assertEquals("审查细致，很专业", backend.store().table("evaluate_goods").get(0).get("geval_content"));
+        click(storePage(main(), 1), R.id.sd_tv_look);
+        Activity reviews = next();
+        waitFor(() -> Screens.visibleTexts(reviews).contains("审查细致，很专业"));
+        assertTrue(Screens.visibleTexts(reviews).contains("审查细致，很专业"));
+        assertEquals(3L, last(backend.store().table("evaluate_goods")).get("geval_scores"));
     }
 
     // ---- the moves ----
+
+    /** The main screen, started from the launcher once per test (its entries serve whoever logs in after). */
+    private Activity main() throws InterruptedException {
+        if (main == null) main = launch();
+        return main;
+    }
 
     /** From the main screen: hot services, the store of goodsId, its service list, the service page. */
     private Activity service(Activity main, long goodsId) throws InterruptedException {
@@ -296,7 +318,7 @@ public class OrderJobsTest extends BaseJob {
 
     /** The logged-in member taps 立即雇佣 on goodsId; returns the pay screen. */
     private Activity hire(long goodsId) throws InterruptedException {
-        click(service(launch(), goodsId), R.id.btn_pay);
+        click(service(main(), goodsId), R.id.btn_pay);
         return next();
     }
 
@@ -309,7 +331,7 @@ public class OrderJobsTest extends BaseJob {
 
     /** Main screen entry menu, then the tab (0: the first). */
     private Activity screen(int menu, int tab) throws InterruptedException {
-        click(launch(), menu);
+        click(main(), menu);
         Activity a = next();
         if (tab != 0) click(a, tab);
         return a;
@@ -353,6 +375,25 @@ public class OrderJobsTest extends BaseJob {
         return list.getAdapter().getView(pos, null, list);
     }
 
+    private static void toasted(String text) throws InterruptedException {
+        waitFor(() -> ShadowToast.showedToast(text));
+        assertTrue(text, ShadowToast.showedToast(text));
+    }
+
+    /** Waits until actual reads expected, and checks it. */
+    private static void eventually(String expected, Supplier<Object> actual) throws InterruptedException {
+        waitFor(() -> expected.equals(String.valueOf(actual.get())));
+        assertEquals(expected, String.valueOf(actual.get()));
+    }
+
+    /** Taps id and waits for the toast it brings. */
+    private static void clickToast(Activity a, int id, String text) throws InterruptedException {
+        int before = ShadowToast.shownToastCount();
+        click(a, id);
+        waitFor(() -> ShadowToast.shownToastCount() > before && text.equals(toast()));
+        assertTrue(text, ShadowToast.shownToastCount() > before && ShadowToast.showedToast(text));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -362,7 +403,7 @@ public class OrderJobsTest extends BaseJob {
     }
 
     private Map<String, Object> order(int i) {
-        return backend.store().table("order").get(i);
+        return backend.store().table("order").get(seedOrders + i);
     }
 
     private Map<String, Object> member(long id) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,24 +18,30 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvilia.zhuanhu.activity.LoginActivity;
+import com.zalvilia.zhuanhu.activity.main.MessageActivity;
 import com.zalvilia.zhuanhu.activity.main.PersonDetilActivity;
 import com.zalvilia.zhuanhu.activity.servicedetil.ServiceProviderActivity;
 import com.zalvilia.zhuanhu.activity.task.FindPeopledetilsActivity;
 import com.zalvilia.zhuanhu.activity.task.InvestmentDetilsActivity;
+import com.zalvilia.zhuanhu.activity.task.MoreMessageActivity;
 import com.zalvilia.zhuanhu.activity.task.SpecialDetilsActivity;
 import com.zalvilia.zhuanhu.newdemand.demanddetail.NeedDetailActivity;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B.J1-J11, A.J52: browsing the four kinds of task, a task's detail, bid, collect, comment, share, message, profile. */
+@Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest extends BaseJob {
 
     @Test
     public void specialTasksBySubCategory() throws Exception {
         Activity detail = detail(R.id.btn_special, "商务调查", "查询合作方的涉诉记录");
         assertTrue(detail instanceof SpecialDetilsActivity);
-        waitFor(() -> shows(detail, "整理一家合作公司近三年的诉讼和被执行记录"));
+        see(() -> shows(detail, "整理一家合作公司近三年的诉讼和被执行记录"));
         assertTrue(shows(detail, "15天期") && shows(detail, "提交查询报告") && shows(detail, "诚信法务"));
     }
 
@@ -41,15 +49,15 @@ public class TaskJobsTest extends BaseJob {
     public void investmentTasksByTerm() throws Exception {
         Activity detail = detail(R.id.btn_investment, "一个月", "100000.00");
         assertTrue(detail instanceof InvestmentDetilsActivity);
-        waitFor(() -> shows(detail, "中标人保证金：3000.00元"));
+        see(() -> shows(detail, "中标人保证金：3000.00元"));
         assertTrue(shows(detail, "一个月") && shows(detail, "1500.00元"));
     }
 
     @Test
     public void missingPersonsByCategory() throws Exception {
-        Activity detail = detail(R.id.btn_find_people, "寻找亲友", "刘洋");
+        Activity detail = detail(R.id.btn_find_people, "寻找亲友", "寻人详情");
         assertTrue(detail instanceof FindPeopledetilsActivity);
-        waitFor(() -> shows(detail, "放学路上走失，穿红色校服"));
+        see(() -> shows(detail, "放学路上走失，穿红色校服"));
         assertTrue(shows(detail, "7岁") && shows(detail, "长沙 岳麓区") && shows(detail, "提供有效线索"));
     }
 
@@ -57,32 +65,31 @@ public class TaskJobsTest extends BaseJob {
     public void ageFilterCountsMonthsAsUnderOneYearAndKeepsBounds() throws Exception {
         click(launch(), R.id.btn_find_people);
         Activity list = next();
-        waitFor(() -> shows(list, "寻找失散三十年的哥哥"));
+        see(() -> shows(list, "寻找失散三十年的哥哥"));
         tap(list, "寻找亲友");
-        waitFor(() -> shows(list, "李小花"));
+        see(() -> shows(list, "李小花"));
         pickAge(list, "7~14");
-        waitFor(() -> shows(list, "刘洋") && !shows(list, "李小花"));
+        see(() -> shows(list, "刘洋") && !shows(list, "李小花"));
         pickAge(list, "0~6");
-        waitFor(() -> shows(list, "李小花") && !shows(list, "刘洋"));
+        see(() -> shows(list, "李小花") && !shows(list, "刘洋"));
         pickAge(list, "50以上");
-        waitFor(() -> shows(list, "王建国") && !shows(list, "李小花"));
-        assertTrue(shows(list, "王建国") && !shows(list, "李小花"));
+        see(() -> shows(list, "王建国") && !shows(list, "李小花"));
     }
 
     @Test
     public void demandHallByClass() throws Exception {
         click(launch(), R.id.btn_need_hall);
         Activity hall = next();
-        waitFor(() -> shows(hall, "人参与竞标"));
+        see(() -> shows(hall, "人参与竞标"));
         tap(hall, "法律需求");
-        waitFor(() -> shows(hall, "起草一份房屋租赁合同"));
+        see(() -> shows(hall, "起草一份房屋租赁合同"));
         assertTrue(shows(hall, "匿名用户"));
         tap(hall, "设计需求");
-        waitFor(() -> shows(hall, "为新开的咖啡店设计Logo和门头"));
+        see(() -> shows(hall, "为新开的咖啡店设计Logo和门头"));
         tap(hall, "为新开的咖啡店设计Logo和门头");
         Activity detail = next();
         assertTrue(detail instanceof NeedDetailActivity);
-        waitFor(() -> shows(detail, "1000-3000元"));
+        see(() -> shows(detail, "1000-3000元"));
         assertTrue(shows(detail, "上海 静安区") && shows(detail, "用户小李"));
     }
 
@@ -90,13 +97,16 @@ public class TaskJobsTest extends BaseJob {
     public void takeARequirement() throws Exception {
         login("13800000001", "123456");
         Activity detail = detail(R.id.btn_need_hall, "设计需求", "为新开的咖啡店设计Logo和门头");
-        waitFor(() -> shows(detail, "0人接单"));
+        see(() -> shows(detail, "0人接单"));
         click(detail, R.id.receive_order);
-        waitFor(() -> "接单成功".equals(toast()));
+        see(() -> "接单成功".equals(toast()));
         assertTrue(shows(detail, "1人接单"));
         assertEquals(1, backend.store().where("task_bid", "task_id", 10).size());
         assertEquals(1L, backend.store().where("task_bid", "task_id", 10).get(0).get("member_id"));
         assertEquals(1, backend.store().where("message_order", "member_id", 2L).size());
+        click(launch(), R.id.btn_my_competitive);
+        Activity mine = next();
+        see(() -> shows(mine, "为新开的咖啡店设计Logo和门头"));
     }
 
     @Test
@@ -110,7 +120,7 @@ public class TaskJobsTest extends BaseJob {
         click(login, R.id.activity_login_btnlogin);
         waitFor(login::isFinishing);
         click(detail, R.id.btn_join);
-        waitFor(() -> "不能竞标自己发布的任务".equals(toast()));
+        see(() -> "不能竞标自己发布的任务".equals(toast()));
         assertTrue(backend.store().table("task_bid").isEmpty());
     }
 
@@ -119,30 +129,30 @@ public class TaskJobsTest extends BaseJob {
         login("13800000001", "123456");
         Activity detail = detail(R.id.btn_special, null, "调查徐汇区奶茶店客流");
         click(detail, R.id.btn_join);
-        waitFor(() -> "竞标成功".equals(toast()));
+        see(() -> "竞标成功".equals(toast()));
         click(detail, R.id.btn_join);
-        waitFor(() -> "您已参与过该任务".equals(toast()));
+        see(() -> "您已参与过该任务".equals(toast()));
         assertEquals(1, backend.store().where("task_bid", "task_id", 1).size());
     }
 
     @Test
     public void collectAndUncollectATask() throws Exception {
         login("13800000001", "123456");
-        Activity detail = detail(R.id.btn_investment, null, "50000.00");
-        waitFor(() -> shows(detail, "0人收藏"));
+        Activity detail = detail(R.id.btn_investment, null, "1000.00");
+        see(() -> shows(detail, "0人收藏"));
         click(detail, R.id.collect);
-        waitFor(() -> shows(detail, "1人收藏"));
+        see(() -> shows(detail, "1人收藏"));
         assertEquals(1, backend.store().where("favorites", "fav_type", "task").size());
         click(detail, R.id.collect);
-        waitFor(() -> shows(detail, "0人收藏"));
+        see(() -> shows(detail, "0人收藏"));
         assertTrue(backend.store().where("favorites", "fav_type", "task").isEmpty());
     }
 
     @Test
     public void commentOnATaskButNotAnEmptyOne() throws Exception {
         login("13800000001", "123456");
-        Activity detail = detail(R.id.btn_investment, null, "50000.00");
-        waitFor(() -> shows(detail, "请问起投金额可以调整吗？"));
+        Activity detail = detail(R.id.btn_investment, null, "1000.00");
+        see(() -> shows(detail, "请问起投金额可以调整吗？"));
         click(detail, R.id.btn_comment);
         View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.comment_edit)).setText("  ");
@@ -151,7 +161,7 @@ public class TaskJobsTest extends BaseJob {
         assertEquals(1, backend.store().table("task_comment").size());
         ((EditText) popup.findViewById(R.id.comment_edit)).setText("收益怎么结算？");
         popup.findViewById(R.id.send).performClick();
-        waitFor(() -> shows(detail, "收益怎么结算？"));
+        see(() -> shows(detail, "收益怎么结算？"));
         assertTrue(shows(detail, "2人参与评论"));
         assertEquals("评论成功", toast());
         assertEquals(2, backend.store().where("task_comment", "task_id", 8).size());
@@ -160,7 +170,7 @@ public class TaskJobsTest extends BaseJob {
     @Test
     public void shareAnAnonymousTask() throws Exception {
         Activity detail = detail(R.id.btn_investment, "一个月", "100000.00");
-        waitFor(() -> shows(detail, "一个月"));
+        see(() -> shows(detail, "一个月"));
         click(detail, R.id.more);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享");
         View share = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -170,23 +180,45 @@ public class TaskJobsTest extends BaseJob {
     }
 
     @Test
+    public void messageThePublisherAndSeeMoreMessages() throws Exception {
+        login("13800000001", "123456");
+        Activity detail = detail(R.id.btn_special, null, "调查徐汇区奶茶店客流");
+        see(() -> shows(detail, "用户小李"));
+        click(detail, R.id.chat);
+        Activity chat = next();
+        assertTrue(chat instanceof MessageActivity && shows(chat, "私信"));
+        type(chat, R.id.txtmessage, "调查需要几个人？");
+        click(chat, R.id.txtsend);
+        see(() -> "发送成功".equals(toast()));
+        assertEquals(2L, backend.store().find("chat_log", "msg", "调查需要几个人？").get("to_id"));
+        click(detail, R.id.more_message);
+        Activity more = next();
+        assertTrue(more instanceof MoreMessageActivity && shows(more, "私信"));
+    }
+
+    @Test
     public void publisherProfileOpensPersonOrStorePage() throws Exception {
         click(launch(), R.id.btn_special);
         Activity list = next();
-        waitFor(() -> shows(list, "调查徐汇区奶茶店客流"));
+        see(() -> shows(list, "调查徐汇区奶茶店客流"));
         click(list, R.id.spe_member_avatar);
         Activity person = next();
         assertTrue(person instanceof PersonDetilActivity);
         assertTrue(shows(person, "用户小李"));
         tap(list, "商务调查");
-        waitFor(() -> shows(list, "查询合作方的涉诉记录"));
+        see(() -> shows(list, "查询合作方的涉诉记录"));
         tap(list, "查询合作方的涉诉记录");
         Activity detail = next();
-        waitFor(() -> shows(detail, "诚信法务"));
+        see(() -> shows(detail, "诚信法务"));
         click(detail, R.id.member_avatar);
         Activity store = next();
         assertTrue(store instanceof ServiceProviderActivity);
         assertEquals("1", store.getIntent().getStringExtra("data"));
+    }
+
+    private static void see(BooleanSupplier seen) throws InterruptedException {
+        waitFor(seen);
+        assertTrue(seen.getAsBoolean());
     }
 
     /** Starts the app, opens a task menu entry, its tab (if any) and the task shown with rowText. */
@@ -194,10 +226,10 @@ public class TaskJobsTest extends BaseJob {
         click(launch(), menu);
         Activity list = next();
         if (tab != null) {
-            waitFor(() -> shows(list, tab));
+            see(() -> shows(list, tab));
             tap(list, tab);
         }
-        waitFor(() -> shows(list, rowText));
+        see(() -> shows(list, rowText));
         tap(list, rowText);
         return next();
     }
@@ -230,7 +262,7 @@ public class TaskJobsTest extends BaseJob {
         return null;
     }
 
-    /** Taps the text shown: its nearest clickable view, or its row in a list. */
+    /** Taps the text shown: its nearest clickable view, or its row in a list; then draws frames (a pager scrolls). */
     private static void tap(Activity a, String text) throws InterruptedException {
         tap(a.getWindow().getDecorView(), text);
     }
@@ -250,6 +282,9 @@ public class TaskJobsTest extends BaseJob {
             v = (View) p;
         }
         v.performClick();
-        settle();
+        for (int i = 0; i < 3; i++) {
+            settle();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 }

@@ -668,8 +668,8 @@ public class IURL {
 	}
 
 	//积分记录
-	public String ScoreRecord(String auth_token){
-		return getURL()+"index.php?c=points_log&a=points_log_list&auth_token="+auth_token;
+	public String ScoreRecord(String auth_token,int curpage){
+		return getURL()+"index.php?c=points_log&a=points_log_list&auth_token="+auth_token+"&curpage="+curpage;
 	}
 	//获取余额
 	public String TiXian(String auth_token){
@@ -971,8 +971,8 @@ public class IURL {
 	
 	
 	//充值记录
-	public String MoneyRecord(String auth_token){
-		String url =  URL+ "index.php?c=pd_recharge&a=list&auth_token="+auth_token;
+	public String MoneyRecord(String auth_token,int curpage){
+		String url =  URL+ "index.php?c=pd_recharge&a=list&auth_token="+auth_token+"&curpage="+curpage;
 		return url;
 	}
 	

@@ -118,7 +118,7 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
         Bundle mIntent = getIntent().getExtras();
         entertite = mIntent.getString("title");
         L.i("entertite" + entertite);
-        if (entertite.equals("保证金") || entertite.equals("托管保证金")) {
+        if (entertite.equals("保证金") || entertite.equals("托管保证金") || entertite.equals("任务")) {
             mTaskPayData = (TaskPayData) mIntent.getSerializable("object");
             isbalanceTxt(mTaskPayData.getOrder().getOrder_amount(), mTaskPayData.getAvailable_predeposit());
         } else if (entertite.equals("购物车")) {
@@ -221,7 +221,7 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
                         String errmsg = jsonObject.getString("errmsg");
                         if (status == 200) {
                             String titel = "";
-                            if (entertite.equals("保证金")) {
+                            if (entertite.equals("保证金") || entertite.equals("托管保证金")) {
                                 titel = "返回竞标页面";
                                 EventBus.getDefault().post("托管保证金成功");
                             } else if (entertite.equals("购物车")) {
@@ -260,6 +260,11 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
             url = IURL.getInstance().tuoguannbaozhengpay(token);
             map.put("order_id", Orderid);
             map.put("payment_code", "balance");
+        } else if (entertite.equals("任务")) {
+            Orderid = mTaskPayData.getOrder().getOrder_id();
+            Ordersn = mTaskPayData.getOrder().getOrder_sn();
+            url = IURL.getInstance().taskpaymenturl(token);
+            map.put("order_id", Orderid);
         } else if (entertite.equals("再次支付")) {
             url = IURL.getInstance().shoppcarthirdpay(token);
             map.put("pay_id", Orderid);
@@ -314,6 +319,12 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
             Orderid = mTaskPayData.getOrder().getOrder_id();
             Ordersn = mTaskPayData.getOrder().getOrder_sn();
             url = IURL.getInstance().tuoguannbaozhengpay(token);
+            map.put("order_id", Orderid);
+            map.put("payment_code", "alipay");
+        } else if (entertite.equals("任务")) {
+            Orderid = mTaskPayData.getOrder().getOrder_id();
+            Ordersn = mTaskPayData.getOrder().getOrder_sn();
+            url = IURL.getInstance().thirdpay(token);
             map.put("order_id", Orderid);
             map.put("payment_code", "alipay");
         } else if (entertite.equals("再次支付")) {
@@ -389,6 +400,11 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
             Ordersn = mTaskPayData.getOrder().getOrder_sn();
             url = IURL.getInstance().tuoguannbaozhengpay(token);
             map.put("order_id", Orderid);
+        } else if (entertite.equals("任务")) {
+            Orderid = mTaskPayData.getOrder().getOrder_id();
+            Ordersn = mTaskPayData.getOrder().getOrder_sn();
+            url = IURL.getInstance().thirdpay(token);
+            map.put("order_id", Orderid);
         } else if (entertite.equals("再次支付")) {
             url = IURL.getInstance().shoppcarthirdpay(token);
             map.put("pay_id", Orderid);
@@ -459,6 +475,9 @@ public class PayActivity extends BaseActivity implements PayUtiles.PaymentResult
         } else if (entertite.equals("保证金")) {
             map.put("pay_id", Orderid);
             url = IURL.getInstance().Checkpayurl1(token);
+        } else if (entertite.equals("任务")) {
+            map.put("pay_id", Orderid);
+            url = IURL.getInstance().Checkpayurl(token);
         }
         IURL.getInstance().POSTData(PayActivity.this, url, map,
                 new MyCallback(PayActivity.this, CallBack, true));

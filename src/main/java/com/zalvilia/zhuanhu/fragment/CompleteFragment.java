@@ -167,6 +167,8 @@ public class CompleteFragment extends Fragment {
         super.onHiddenChanged(hidden);
         // Reloads page 1 with the progress dialog on every visibility change, both on hide and on
         // show.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true,1);
     }
 }

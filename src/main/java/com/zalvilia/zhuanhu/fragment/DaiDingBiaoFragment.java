@@ -198,6 +198,8 @@ public class DaiDingBiaoFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Reloads page 1 with the dialog on every hide or show.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true, 1);
     }
 

@@ -146,7 +146,7 @@ public class DaiJieSuanFragment extends Fragment {
             }
         };
         // The token comes from SharedPreferences "auth_token" and is "" when unset.
-        String url1 = IURL.getInstance().PublishTask(SPUtils.get(getContext(), "auth_token", "").toString(), "pending_settlement ", curpage);
+        String url1 = IURL.getInstance().PublishTask(SPUtils.get(getContext(), "auth_token", "").toString(), "pending_settlement", curpage);
         L.i("url121=" + url1);
         IURL.getInstance().GetData(getContext(), url1, new MyCallback(getContext(), ProductCallBack, showdiallog));
     }
@@ -187,6 +187,8 @@ public class DaiJieSuanFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Reloads page 1 with the dialog each time visibility changes.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true,1);
     }
 }

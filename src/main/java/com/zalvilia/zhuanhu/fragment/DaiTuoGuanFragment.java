@@ -46,8 +46,8 @@ public class DaiTuoGuanFragment extends Fragment {
     SpringView mSpringView;
     private MyPublishTaskAdapter mAdapter;
     /**
-     * True means the next response replaces the list; false means it is appended. Only the pull
-     * listener sets it.
+     * True means the next response replaces the list; false means it is appended. The pull listener
+     * and a tab switch set it.
      */
     private boolean isRefreshLoad = true;
     /**
@@ -189,8 +189,10 @@ public class DaiTuoGuanFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Runs on both hide and show and reloads page 1 with the dialog, leaving curpage and
-        // isRefreshLoad as they were.
+        // Runs on both hide and show and reloads page 1 with the dialog, which replaces the list;
+        // the next load-more asks for page 2.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -257,10 +257,10 @@ public class PersonMyFourFragment extends Fragment {
                     ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             } else {
                 if (boo && booCamera) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
                 } else {
                     // Only the single missing permission is requested.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{boo ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA}, type);
+                    requestPermissions(new String[]{boo ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA}, type);
                 }
             }
         }

@@ -215,15 +215,12 @@ public class PersonMyHeadFragment extends Fragment{
 
 
         if (readStorage || camera) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.CAMERA)){
                 String[] tmp;
                 if(readStorage && camera)
                     tmp = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
                 else
                     tmp = new String[]{readStorage ? android.Manifest.permission.READ_EXTERNAL_STORAGE : android.Manifest.permission.CAMERA};
-                ActivityCompat.requestPermissions(getActivity(), tmp,requestCode);
-            }
+                requestPermissions(tmp,requestCode);
         }else
             showPhotographDialog();
     }

@@ -214,7 +214,7 @@ public  class PersonMySecondFragment extends Fragment {
                 } else {
                     permissions = new String[]{readStoragePermissionGranted ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA};
                 }
-                ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+                requestPermissions(permissions, requestCode);
             }
 
         } else {

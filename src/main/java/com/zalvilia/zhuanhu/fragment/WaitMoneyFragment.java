@@ -194,6 +194,8 @@ public class WaitMoneyFragment extends Fragment {
     @Override
     public void onHiddenChanged (boolean hidden) {
         super.onHiddenChanged (hidden);
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true, 1);
     }
 }

@@ -208,6 +208,8 @@ public class WaitTuoGuanFragment extends Fragment {
     public void onHiddenChanged (boolean hidden) {
         super.onHiddenChanged (hidden);
         // Reloads page 1 with the dialog on both hide and show.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true, 1);
     }
 }

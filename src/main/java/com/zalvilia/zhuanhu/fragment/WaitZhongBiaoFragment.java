@@ -188,6 +188,8 @@ public class WaitZhongBiaoFragment extends Fragment {
     public void onHiddenChanged (boolean hidden) {
         super.onHiddenChanged (hidden);
         // Reloads page 1 with the dialog whether the fragment is being hidden or shown.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true, 1);
     }
 }

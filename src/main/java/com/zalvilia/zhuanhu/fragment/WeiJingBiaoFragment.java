@@ -192,6 +192,8 @@ public class WeiJingBiaoFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Page 1 is reloaded with a dialog on every visibility change, whether shown or hidden.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true,1);
     }
 }

@@ -189,6 +189,8 @@ public class YiWanChenFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Page 1 is reloaded with a dialog on every hide or show.
+        isRefreshLoad = true;
+        curpage = 1;
         getarticlelist(true,1);
     }
 }

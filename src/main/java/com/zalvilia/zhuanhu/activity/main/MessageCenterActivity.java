@@ -146,17 +146,17 @@ public class MessageCenterActivity extends BaseActivity {
     RadioGroup.OnCheckedChangeListener mCheckedChange = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // tv_system_message opens TashMessageFragment and tv_merchant opens
-            // SystemMessageFragment. Other ids do nothing.
+            // tv_system_message opens SystemMessageFragment and tv_merchant opens
+            // TashMessageFragment. Other ids do nothing.
             switch (checkedId) {
                 case R.id.tv_private_message:
                     showFragments(1);
                     break;
                 case R.id.tv_system_message:
-                    showFragments(2);
+                    showFragments(3);
                     break;
                 case R.id.tv_merchant:
-                    showFragments(3);
+                    showFragments(2);
                     break;
 
                 default:

@@ -177,7 +177,7 @@ public class BenefitFindActivity extends BaseActivity {
         map.put("tracing_type", "free");
         map.put("tc_id", "7");
         map.put("task_fullname", strFullname);
-        map.put("task_sex", "男");
+        map.put("task_sex", "1");
         map.put("task_birthdate", "2016-8-10");
         map.put("task_disappearance_date", "2016-8-10");
         map.put("task_disappearance_location", "长沙");

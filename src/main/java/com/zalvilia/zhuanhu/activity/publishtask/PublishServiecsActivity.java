@@ -291,8 +291,7 @@ public class PublishServiecsActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.iv_back:
 			// In edit mode back always finishes. Otherwise checkInspect first refreshes the cached
-			// strings from the views. It runs the full commit validation, so it may also toast or
-			// submit.
+			// strings from the views.
 			if (!"change".equals(type)) {
 				checkInspect();
 				// Leave silently only when every field is empty; any input brings up the dropout
@@ -310,6 +309,7 @@ public class PublishServiecsActivity extends BaseActivity {
 			break;
 		case R.id.button_commit:
 			checkInspect();
+			remindToast();
 			break;
 		case R.id.activity_pattern_payment:
 			showSelectAvatarDialog();
@@ -365,9 +365,7 @@ public class PublishServiecsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Reads every field into the cached strings, then stops at the first failing check. The toast
-	 * names one missing item at a time, in this order: price, category, name, city, payment,
-	 * images.
+	 * Reads every field into the cached strings.
 	 */
 	private void checkInspect() {
 		mstrprice = price.getText().toString().trim();
@@ -380,6 +378,13 @@ public class PublishServiecsActivity extends BaseActivity {
 		if(gccitylayout.getVisibility()==View.VISIBLE){
 			mstrSameCit = gcSameCity.getText().toString().trim();
 		}
+	}
+
+	/**
+	 * Stops at the first failing check of the cached strings. The toast names one missing item at
+	 * a time, in this order: price, category, name, city, payment, images.
+	 */
+	private void remindToast() {
 		if (mstrprice.isEmpty()) {
 			T.showShort(this, "请输入服务价格");
 		} else if (mstrgcId.isEmpty()) {

@@ -72,7 +72,7 @@ public class PublishTaskActivity extends BaseActivity {
 
     /**
      * Loads the cached "Survey" list from SPUtils as JSON. When nothing is stored, the empty
-     * string skips parsing and mSurveylist stays an empty list.
+     * string skips parsing and mSurveylist stays an empty list. The grid shows the list.
      */
     private void addcatcytable() {
         String jsonSurvey = SPUtils.get(this, "Survey", "").toString();
@@ -81,6 +81,8 @@ public class PublishTaskActivity extends BaseActivity {
             mSurveylist = mgson.fromJson(jsonSurvey, new TypeToken<List<Picture>>() {
             }.getType());
         }
+        productAdapter = new ProductAdapter(this, mSurveylist);
+        myGridView.setAdapter(productAdapter);
 
 
     }

@@ -311,6 +311,7 @@ public class PersonCertificationActivity extends BaseActivity {
                     if (errcode.equals("200")) {
 
                         T.showShort(PersonCertificationActivity.this, errmsg);
+                        EventBus.getDefault().post("提交成功");
                         finish();
                     } else {
                         T.showShort(PersonCertificationActivity.this, errmsg);

@@ -98,7 +98,7 @@ public class RecordsActivity extends BaseActivity {
         };
 
         String auth_token = SPUtils.get(this, "auth_token", "").toString();
-        String url = IURL.getInstance().ScoreRecord(auth_token);
+        String url = IURL.getInstance().ScoreRecord(auth_token, curpage);
         IURL.getInstance().GetData(this, url, new MyCallback(this, YouliaoCallBack, showdiallog));
     }
     private void setActionBar() {

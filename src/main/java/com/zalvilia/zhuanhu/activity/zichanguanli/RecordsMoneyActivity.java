@@ -113,7 +113,7 @@ public class RecordsMoneyActivity extends BaseActivity {
 
 
         String auth_token = SPUtils.get(RecordsMoneyActivity.this, "auth_token", "").toString();
-        String url = IURL.getInstance().MoneyRecord(auth_token);
+        String url = IURL.getInstance().MoneyRecord(auth_token, curpage);
         L.i("money=" + url);
         IURL.getInstance().GetData(RecordsMoneyActivity.this, url, new MyCallback(this, YouliaoCallBack, isloading));
     }

@@ -121,7 +121,7 @@ public class PrivateMessageFragment extends Fragment implements AdapterView.OnIt
                   // page_total 3, a fourth load-more adds no rows, but curpage has already become
                   // 4.
                   if(page>=curpage){
-                    String mloadArray = jsondata.getString("investment_list");
+                    String mloadArray = jsondata.getString("list");
                     List<MessagelistData> mloadlist=mgson.fromJson(mloadArray,
                         new TypeToken<List<MessagelistData>>() {}
                             .getType());
