@@ -31,9 +31,13 @@ public abstract class BaseJob {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         backend = Backend.shared();
         backend.reset();
+        // screens of earlier tests stay subscribed to the default EventBus: start with a new one
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Application app() {

@@ -23,13 +23,10 @@ import com.zalvilia.zhuanhu.activity.task.InvestmentDetilsActivity;
 import com.zalvilia.zhuanhu.entity.NeedTableEntity;
 import com.zalvilia.zhuanhu.newdemand.demanddetail.NeedDetailActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,14 +37,6 @@ import backend.Store;
 public class MyTaskJobsTest extends BaseJob {
     private static final String PUB = "13800000002", BIDDER = "13800000001", THIRD = "13800000003";
     private static final long INVEST = 31, NEED = 32;
-
-    /** Screens of earlier tests stay subscribed to the app-wide EventBus (and would reload with their old login). */
-    @Before
-    public void forgetEarlierSubscribers() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @Test
     public void publishedTasksByState() throws Exception {
