@@ -73,6 +73,8 @@ public class PublishApi implements Module {
                 t.put("tc_id", termRow == null ? 1L : termRow.get("tc_parent_id"));
                 t.put("investment_type_id", it.get("type_id"));
                 t.put("task_term", termRow == null ? 7L : termRow.get("term_day"));
+                t.put("task_service_fee_amount", it.get("type_commis_amount"));
+                t.put("task_bail_amount", it.get("type_bail_amount"));
                 t.put("growth_rate_ge50_commis_rate", q.intParam("growth_rate_ge50_commis_rate", 0) / 100.0);
                 t.put("stop_rate", q.intParam("stop_rate", 0) / 100.0);
                 paid = false;

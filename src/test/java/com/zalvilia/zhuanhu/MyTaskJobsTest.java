@@ -177,13 +177,18 @@ public class MyTaskJobsTest extends BaseJob {
 
     @Test
     public void winnerEscrowsTheBail() throws Exception {
-        won(INVEST);
-        click(feeOrder(INVEST, null), R.id.btn_ensurepay);
+        long id = publishInvestment();
+        won(id);
+        Activity pay = feeOrder(id, null);
+        assertEquals("500.0", text(pay, R.id.paymomey_sum));
+        click(pay, R.id.btn_ensurepay);
         next();
-        Activity a = bail(INVEST);
+        assertEquals("0.00", member(2).get("available_predeposit"));
+        Activity a = bail(id);
         until(() -> rows(a) == 0);
-        assertEquals("400.00", member(1).get("available_predeposit"));
-        assertEquals(3L, task(INVEST).get("task_state"));
+        assertEquals("0.00", member(1).get("available_predeposit"));
+        assertEquals(3L, task(id).get("task_state"));
+        assertEquals("1000.00", task(id).get("task_bail_amount"));
     }
 
     @Test
@@ -296,10 +301,11 @@ public class MyTaskJobsTest extends BaseJob {
     private void bid(String mobile, long task) throws InterruptedException {
         login(mobile, "123456");
         int before = backend.store().where("task_bid", "task_id", task).size();
-        Activity d = open(new Intent(app(), task == INVEST ? InvestmentDetilsActivity.class : NeedDetailActivity.class)
+        boolean invest = "investment".equals(task(task).get("task_type"));
+        Activity d = open(new Intent(app(), invest ? InvestmentDetilsActivity.class : NeedDetailActivity.class)
                 .putExtra("taskid", String.valueOf(task)));
-        if (task == NEED) until(() -> text(d, R.id.task_bider_count).endsWith("人接单"));
-        click(d, task == INVEST ? R.id.btn_join : R.id.receive_order);
+        if (!invest) until(() -> text(d, R.id.task_bider_count).endsWith("人接单"));
+        click(d, invest ? R.id.btn_join : R.id.receive_order);
         until(() -> backend.store().where("task_bid", "task_id", task).size() > before);
     }
 
