@@ -228,7 +228,11 @@ public class Store {
 
     // ---- replies ----
 
-    /** {page_total (pages, >= 1), page_now (= curpage), list (that page's rows)}; perpage <= 0 means all. */
+    /**
+     * {page_total (pages, >= 1), page_now, list (that page's rows)}; perpage <= 0 means all. page_now is the number of
+     * pages before the one returned (curpage - 1), as the app's lists read it: they append a loaded page while
+     * page_now < page_total, so the last page is appended and a request past the end gets "没有更多数据了".
+     */
     public Map<String, Object> page(List<?> rows, int curpage, int perpage) {
         return page(rows, curpage, perpage, "list");
     }
@@ -239,7 +243,7 @@ public class Store {
         int per = perpage > 0 ? perpage : Math.max(rows.size(), 1);
         int total = Math.max(1, (rows.size() + per - 1) / per);
         int from = Math.min(rows.size(), (cur - 1) * per);
-        return map("page_total", total, "page_now", cur, listKey, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + per))));
+        return map("page_total", total, "page_now", cur - 1, listKey, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + per))));
     }
 
     /** A new map of row's keys (missing or null -> ""), for replies that must carry every key. */

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.zalvilia.zhuanhu.Common.SPUtils;
 import com.zalvilia.zhuanhu.activity.LoginActivity;
@@ -96,6 +98,16 @@ public abstract class BaseJob {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A finger drags the list's end upwards (SpringView's load-more). */
+    protected static void pullUp(ListView list) throws InterruptedException {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        settle();
+        View spring = (View) list.getParent();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        settle();
     }
 
     /** Logs in through the real login screen, as a person would. */

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,7 +52,7 @@ public class MyTaskJobsTest extends BaseJob {
 
     @Test
     public void loadMoreThenTabSwitchKeepsOnePageOne() throws Exception {
-        for (long id = 201; id <= 217; id++) {
+        for (long id = 202; id <= 217; id++) { // two pages of 8
             Map<String, Object> t = new HashMap<>(task(NEED));
             t.put("task_id", id);
             t.put("task_state", 3L);
@@ -64,6 +63,9 @@ public class MyTaskJobsTest extends BaseJob {
         pullUp(list(a));
         until(() -> rows(a) == 16);
         for (long id = 202; id <= 217; id++) assertTrue(rowOf(a, id) >= 0);
+        pullUp(list(a));
+        until(() -> "没有更多数据了".equals(toast()));
+        assertEquals(16, rows(a));
         click(a, R.id.pingjia);
         click(a, R.id.jiesuan);
         until(() -> rows(a) == 8 && rowOf(a, 217) == 0);
@@ -429,16 +431,6 @@ public class MyTaskJobsTest extends BaseJob {
         Activity a = next();
         if (tab != 0) click(a, tab);
         return a;
-    }
-
-    /** A finger drags the list's end upwards (SpringView's load-more). */
-    private static void pullUp(ListView list) throws InterruptedException {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        settle();
-        View spring = (View) list.getParent();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
-        settle();
     }
 
     /** Waits for done, and fails when it does not come. */

@@ -134,6 +134,19 @@ public class OrderJobsTest extends BaseJob {
         assertEquals("700.00", member(1).get("available_predeposit"));
         click(mine, R.id.tv_balance);
         assertEquals("合同审查服务", text(row(list(mine), 0), R.id.tv_content));
+        for (int i = 0; i < 10; i++) { // ten unpaid orders: two pages of 8
+            Map<String, Object> o = new LinkedHashMap<>(order(0));
+            o.put("order_id", backend.store().nextId("order"));
+            o.put("order_state", "10");
+            backend.store().insert("order", o);
+        }
+        click(mine, R.id.tv_zhifu);
+        waitFor(() -> rows(mine) == 8);
+        pullUp(shown(mine));
+        eventually("10", () -> rows(mine));
+        pullUp(shown(mine));
+        toasted("没有更多数据了");
+        assertEquals(10, rows(mine));
     }
 
     @Test
