@@ -104,8 +104,17 @@ public abstract class BaseJob {
     protected static void pullUp(ListView list) throws InterruptedException {
         list.setSelection(list.getAdapter().getCount() - 1);
         settle();
+        drag(list, 400, 100);
+    }
+
+    /** A finger drags the list's top downwards (SpringView's refresh). */
+    protected static void pullDown(ListView list) throws InterruptedException {
+        drag(list, 100, 400);
+    }
+
+    private static void drag(ListView list, int fromY, int toY) throws InterruptedException {
         View spring = (View) list.getParent();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, fromY}, {MotionEvent.ACTION_MOVE, toY}, {MotionEvent.ACTION_UP, toY}})
             spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         settle();
     }

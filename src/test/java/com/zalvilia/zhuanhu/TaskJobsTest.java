@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvilia.zhuanhu.activity.LoginActivity;
@@ -32,6 +33,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
 
 /** B.J1-J11, A.J52: browsing the four kinds of task, a task's detail, bid, collect, comment, share, message, profile. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -59,6 +62,11 @@ public class TaskJobsTest extends BaseJob {
         assertTrue(detail instanceof FindPeopledetilsActivity);
         see(() -> shows(detail, "放学路上走失，穿红色校服"));
         assertTrue(shows(detail, "7岁") && shows(detail, "长沙 岳麓区") && shows(detail, "提供有效线索"));
+        click(detail, R.id.more_message);
+        Activity more = next();
+        assertEquals("5", more.getIntent().getStringExtra("data"));
+        settle();
+        assertEquals(0, ((ListView) more.findViewById(R.id.listview)).getCount());
     }
 
     @Test
@@ -191,9 +199,21 @@ public class TaskJobsTest extends BaseJob {
         click(chat, R.id.txtsend);
         see(() -> "发送成功".equals(toast()));
         assertEquals(2L, backend.store().find("chat_log", "msg", "调查需要几个人？").get("to_id"));
+        comment(1, 3, "需要拍照记录吗？");
+        comment(2, 1, "别的任务的留言");
         click(detail, R.id.more_message);
         Activity more = next();
         assertTrue(more instanceof MoreMessageActivity && shows(more, "私信"));
+        ListView comments = more.findViewById(R.id.listview);
+        see(() -> comments.getCount() == 1 && shows(more, "诚信法务：需要拍照记录吗？"));
+        comment(1, 1, "周末可以去");
+        pullDown(comments);
+        see(() -> comments.getCount() == 2 && shows(more, "买家小王：周末可以去"));
+    }
+
+    private void comment(long task, long member, String text) {
+        backend.store().insert("task_comment", Store.map("comment_id", backend.store().nextId("task_comment"), "task_id", task,
+                "comment_member_id", member, "comment_message", text, "comment_time", Store.now()));
     }
 
     @Test

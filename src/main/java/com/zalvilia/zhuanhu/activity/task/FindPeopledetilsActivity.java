@@ -251,7 +251,7 @@ public class FindPeopledetilsActivity extends BaseActivity implements DialogUtil
             case R.id.leave_message:
                 if (Constant.isLogin(this)) {
                     // Leaving a message needs a login, but viewing more messages below does not.
-                    Constant.JumpToActivity(this, MoreMessageActivity.class);
+                    ActivityUtils.startActivityForData(this, MoreMessageActivity.class, taskid);
                 } else {
                     ActivityUtils.startLoginActivity(this);
                 }
@@ -259,7 +259,7 @@ public class FindPeopledetilsActivity extends BaseActivity implements DialogUtil
                 break;
 
             case R.id.more_message:
-                Constant.JumpToActivity(this, MoreMessageActivity.class);
+                ActivityUtils.startActivityForData(this, MoreMessageActivity.class, taskid);
                 break;
             case R.id.member_avatar:
                 // Looks up the publisher first, because the page opened depends on their user

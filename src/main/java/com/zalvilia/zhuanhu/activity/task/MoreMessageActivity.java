@@ -11,19 +11,26 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalvilia.zhuanhu.Common.IURL;
+import com.zalvilia.zhuanhu.Common.MyCallback;
 import com.zalvilia.zhuanhu.R;
 import com.zalvilia.zhuanhu.SystemBarTintManager;
 import com.zalvilia.zhuanhu.activity.BaseActivity;
 import com.zalvilia.zhuanhu.adapter.TaskMessageAdapter;
+import com.zalvilia.zhuanhu.entity.NeedCommentEntity;
 import com.zalvilia.zhuanhu.weight.Refreshload.DefaultFooter;
 import com.zalvilia.zhuanhu.weight.Refreshload.DefaultHeader;
 import com.zalvilia.zhuanhu.weight.Refreshload.SpringView;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Message list screen with pull-to-refresh. For now it shows three fixed test entries.
+ * Comment list of the task whose id arrives as the "data" extra, one row "who：what" each, with pull-to-refresh.
  */
 public class MoreMessageActivity extends BaseActivity {
 
@@ -43,6 +50,8 @@ public class MoreMessageActivity extends BaseActivity {
      */
     private int curpage = 1;
     private List<String> mMessageList = new ArrayList<>();
+    private TaskMessageAdapter mMessageAdapter;
+    private String mTaskid;
     /**
      * True after a pull-down refresh, false after a load-more.
      */
@@ -60,18 +69,38 @@ public class MoreMessageActivity extends BaseActivity {
         // The title set further down replaces this one, so the later text is what shows.
         tvTitle.setText("更多留言");
 
-        //测试数据
-        mMessageList.add("hha");
-        mMessageList.add("hha");
-        mMessageList.add("hha");
-
-
         //初始化listview适配器
         tvTitle.setText("私信");
-        // The adapter gets the list filled above.
-        TaskMessageAdapter mMessageAdapter = new TaskMessageAdapter(this, mMessageList);
+        // The adapter gets the list that getCommData fills.
+        mMessageAdapter = new TaskMessageAdapter(this, mMessageList);
         listview.setAdapter(mMessageAdapter);
+        mTaskid = getIntent().getStringExtra("data");
+        getCommData();
+    }
 
+    /** The task's comments (up to 100 in one page) replace the rows. */
+    private void getCommData() {
+        MyCallback.Myback commBack = new MyCallback.Myback() {
+            @Override
+            public void execute(JSONObject jsonObject) {
+                mSpringView.onFinishFreshAndLoad();
+                if (jsonObject != null) {
+                    try {
+                        if (jsonObject.get("errcode").toString().equals("200")) {
+                            String dt = jsonObject.getJSONObject("data").getString("task_comment_list");
+                            List<NeedCommentEntity> comments = new Gson().fromJson(dt, new TypeToken<List<NeedCommentEntity>>() {}.getType());
+                            mMessageList.clear();
+                            for (NeedCommentEntity c : comments) mMessageList.add(c.getMember_nickname() + "：" + c.getComment_message());
+                            mMessageAdapter.notifyDataSetChanged();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+        String url = IURL.getInstance().getDemandDetailCommUrl(mTaskid);
+        IURL.getInstance().GetData(this, url, new MyCallback(this, commBack, true));
     }
 
 
@@ -97,12 +126,14 @@ public class MoreMessageActivity extends BaseActivity {
             public void onRefresh() {
                 isRefreshLoad = true;
                 curpage = 1;
+                getCommData();
             }
 
             @Override
             public void onLoadmore() {
                 isRefreshLoad = false;
                 curpage += 1;
+                mSpringView.onFinishFreshAndLoad();
             }
         });
         mSpringView.setHeader(new DefaultHeader(this));

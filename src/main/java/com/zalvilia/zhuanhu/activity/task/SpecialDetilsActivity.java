@@ -318,10 +318,10 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.leave_message://评论页面
-				Constant.JumpToActivity(this, MoreMessageActivity.class);
+				ActivityUtils.startActivityForData(this, MoreMessageActivity.class, mTaskid);
 				break;
 			case R.id.more_message:
-				Constant.JumpToActivity(this, MoreMessageActivity.class);
+				ActivityUtils.startActivityForData(this, MoreMessageActivity.class, mTaskid);
 				break;
 			case R.id.iv_back:
 				finish();
