@@ -82,6 +82,7 @@ public class GetJSONData {
                         } catch (JSONException e) {
                             L.i("jsonObjectRequest="+response);
                             e.printStackTrace();
+                            callback.execute(null);
                         }
 
                     }
