@@ -84,6 +84,12 @@ public class BinderPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
