@@ -419,7 +419,7 @@ public class JieSuanActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 jiesuanfee = zhongbiaomoney.getText().toString().trim();
-                if (!TextUtils.isEmpty(jiesuanfee)) {
+                if (!TextUtils.isEmpty(jiesuanfee) && isAmount(jiesuanfee)) {
                     jf = Double.parseDouble(jiesuanfee);
                     BigDecimal s2 = new BigDecimal(servicemoney);
                     BigDecimal s3 = new BigDecimal(jiesuanfee);
@@ -428,7 +428,7 @@ public class JieSuanActivity extends BaseActivity {
                     double r4 = s2.doubleValue();
                     // The amount must be above 0 and no more than the task's service fee.
                     if (0 < r3 && r3 <= r4) {
-                        BigDecimal s6 = new BigDecimal(jf);
+                        BigDecimal s6 = new BigDecimal(jiesuanfee);
                         BigDecimal b2 = new BigDecimal(r);
 
 
@@ -609,7 +609,7 @@ public class JieSuanActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 jiesuanfee = zhongbiaomoney.getText().toString().trim();
-                if (!TextUtils.isEmpty(jiesuanfee)) {
+                if (!TextUtils.isEmpty(jiesuanfee) && isAmount(jiesuanfee)) {
                     df = new DecimalFormat("#.###");
                     jf = Double.parseDouble(jiesuanfee);
                     BigDecimal s2 = new BigDecimal(servicemoney);
@@ -652,6 +652,15 @@ public class JieSuanActivity extends BaseActivity {
 
     }
 
+    private static boolean isAmount(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Submit is routed by action. 查看结算方案 hides the button, and any other action ignores it.
      */
@@ -681,8 +690,11 @@ public class JieSuanActivity extends BaseActivity {
      */
     private void postdata1() {
         String  reason_id = map1.get("reason_id");
+        if ("4".equals(reason_id) && !TextUtils.isEmpty(etReason.getText().toString().trim())) {
+            map1.put("reason_name", etReason.getText().toString().trim());
+        }
         String  reason_name = map1.get("reason_name");
-        // For reason 4, reason_name exists only after non-empty text has been typed.
+        // For reason 4, reason_name is taken from the box when it holds non-empty text.
         if (TextUtils.isEmpty(reason_id)||TextUtils.isEmpty(reason_name)) {
             Toast.makeText(JieSuanActivity.this, "任务结束原因不能为空", Toast.LENGTH_SHORT).show();
         }else if (TextUtils.isEmpty(jiesuanfee)) {
@@ -703,6 +715,9 @@ public class JieSuanActivity extends BaseActivity {
      */
     private void postdata() {
         String  reason_id = map1.get("reason_id");
+        if ("4".equals(reason_id) && !TextUtils.isEmpty(etReason.getText().toString().trim())) {
+            map1.put("reason_name", etReason.getText().toString().trim());
+        }
         String  reason_name = map1.get("reason_name");
         if (TextUtils.isEmpty(reason_id)||TextUtils.isEmpty(reason_name)) {
             Toast.makeText(JieSuanActivity.this, "任务结束原因不能为空", Toast.LENGTH_SHORT).show();
