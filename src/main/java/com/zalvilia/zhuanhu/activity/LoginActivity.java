@@ -215,6 +215,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						Toast.makeText(getApplicationContext(),info,Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"登录失败",Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -323,6 +325,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						Toast.makeText(getApplicationContext(),info,Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"登录失败",Toast.LENGTH_SHORT).show();
 				}
 			}
 
