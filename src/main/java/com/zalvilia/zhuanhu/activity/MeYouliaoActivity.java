@@ -103,6 +103,8 @@ public class MeYouliaoActivity extends BaseActivity{
         // Only this exact message reloads the list from page 1 with the dialog shown. Any other
         // String event is ignored.
         if("发布成功".equals(msg)){
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true);
         }
     }
@@ -168,11 +170,16 @@ public class MeYouliaoActivity extends BaseActivity{
                             // the list as it was.
                             String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(MeYouliaoActivity.this, merrmsg);
+                            if (!isRefreshLoad) {
+                                curpage -= 1;
+                            }
                         }
                     } catch (JSONException e) {
                         // JSON errors are only printed, so the list stays as it was.
                         e.printStackTrace();
                     }
+                } else if (!isRefreshLoad) {
+                    curpage -= 1;
                 }
             }
         };
