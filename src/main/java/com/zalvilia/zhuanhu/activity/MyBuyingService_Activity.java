@@ -73,6 +73,10 @@ public class MyBuyingService_Activity extends BaseActivity {
 
     private void initview() {
         mFragmentManager = getSupportFragmentManager();
+        mDaizhifuFragment = (DaizhifuFragment) mFragmentManager.findFragmentByTag("daizhifu");
+        mBalanceFragment = (BalanceFragment) mFragmentManager.findFragmentByTag("balance");
+        mEvaluationFragment = (EvaluationFragment) mFragmentManager.findFragmentByTag("evaluation");
+        mBuyingCompleteFragment = (BuyingCompleteFragment) mFragmentManager.findFragmentByTag("complete");
         //一开始没有点击时显示待支付的Fragment,点击后切换
         showFragments(1);
     }
@@ -170,7 +174,7 @@ public class MyBuyingService_Activity extends BaseActivity {
                     mDaizhifuFragment = new DaizhifuFragment();
                     // Added only once; later visits just show it again, so its state is kept
                     // between tab switches.
-                    mTransaction.add(R.id.frag_content, mDaizhifuFragment);
+                    mTransaction.add(R.id.frag_content, mDaizhifuFragment, "daizhifu");
                 }
                 break;
             case 2:
@@ -178,7 +182,7 @@ public class MyBuyingService_Activity extends BaseActivity {
                     mTransaction.show(mBalanceFragment);
                 } else {
                     mBalanceFragment = new BalanceFragment();
-                    mTransaction.add(R.id.frag_content, mBalanceFragment);
+                    mTransaction.add(R.id.frag_content, mBalanceFragment, "balance");
                 }
                 break;
             case 3:
@@ -186,7 +190,7 @@ public class MyBuyingService_Activity extends BaseActivity {
                     mTransaction.show(mEvaluationFragment);
                 } else {
                     mEvaluationFragment = new EvaluationFragment();
-                    mTransaction.add(R.id.frag_content, mEvaluationFragment);
+                    mTransaction.add(R.id.frag_content, mEvaluationFragment, "evaluation");
                 }
                 break;
             case 4:
@@ -194,7 +198,7 @@ public class MyBuyingService_Activity extends BaseActivity {
                     mTransaction.show(mBuyingCompleteFragment);
                 } else {
                     mBuyingCompleteFragment = new BuyingCompleteFragment();
-                    mTransaction.add(R.id.frag_content, mBuyingCompleteFragment);
+                    mTransaction.add(R.id.frag_content, mBuyingCompleteFragment, "complete");
                 }
                 break;
         }
