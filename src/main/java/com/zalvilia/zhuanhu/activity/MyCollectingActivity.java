@@ -65,6 +65,11 @@ public class MyCollectingActivity extends BaseActivity {
         tvTitle.setText("我的收藏");
         ButterKnife.inject(this);
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            mCollectingTaskFragment = (CollectingTaskFragment) mFragmentManager.findFragmentByTag("task");
+            mCollectingCompanyFragment = (CollectingCompanyFragment) mFragmentManager.findFragmentByTag("company");
+            mCollectingYouLiaoFragment = (CollectingYouLiaoFragment) mFragmentManager.findFragmentByTag("youliao");
+        }
         // Opens tab 1 (task). Tab backgrounds are not set here, so their starting look comes from
         // the layout.
         showFragments(1);
@@ -171,7 +176,7 @@ public class MyCollectingActivity extends BaseActivity {
                     mTransaction.show(mCollectingTaskFragment);
                 } else {
                     mCollectingTaskFragment = new CollectingTaskFragment();
-                    mTransaction.add(R.id.frag_content, mCollectingTaskFragment);
+                    mTransaction.add(R.id.frag_content, mCollectingTaskFragment, "task");
                 }
                 break;
             case 2:
@@ -180,7 +185,7 @@ public class MyCollectingActivity extends BaseActivity {
                     mTransaction.show(mCollectingCompanyFragment);
                 } else {
                     mCollectingCompanyFragment = new CollectingCompanyFragment();
-                    mTransaction.add(R.id.frag_content, mCollectingCompanyFragment);
+                    mTransaction.add(R.id.frag_content, mCollectingCompanyFragment, "company");
                 }
                 break;
             case 3:
@@ -188,7 +193,7 @@ public class MyCollectingActivity extends BaseActivity {
                     mTransaction.show(mCollectingYouLiaoFragment);
                 } else {
                     mCollectingYouLiaoFragment = new CollectingYouLiaoFragment();
-                    mTransaction.add(R.id.frag_content, mCollectingYouLiaoFragment);
+                    mTransaction.add(R.id.frag_content, mCollectingYouLiaoFragment, "youliao");
 
                 }
 
