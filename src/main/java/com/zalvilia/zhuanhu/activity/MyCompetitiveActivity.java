@@ -92,6 +92,10 @@ public class MyCompetitiveActivity extends BaseActivity {
         // through a check event.
         serviceSegmented.setOnCheckedChangeListener(mCheckedChange);
         mFragmentManager = getSupportFragmentManager();
+        mWaitZhongBiaoFragment = (WaitZhongBiaoFragment) mFragmentManager.findFragmentByTag("zhongbiao");
+        mWaitTuoGuanFragment = (WaitTuoGuanFragment) mFragmentManager.findFragmentByTag("tuoguan");
+        mWaitMoneyFragment = (WaitMoneyFragment) mFragmentManager.findFragmentByTag("money");
+        mCompleteFragment = (CompleteFragment) mFragmentManager.findFragmentByTag("complete");
         showFragments(1);
 
     }
@@ -160,7 +164,7 @@ public class MyCompetitiveActivity extends BaseActivity {
                     mTransaction.show(mWaitZhongBiaoFragment);
                 } else {
                     mWaitZhongBiaoFragment = new WaitZhongBiaoFragment();
-                    mTransaction.add(R.id.frag_content, mWaitZhongBiaoFragment);
+                    mTransaction.add(R.id.frag_content, mWaitZhongBiaoFragment, "zhongbiao");
                 }
                 break;
             case 2:
@@ -168,7 +172,7 @@ public class MyCompetitiveActivity extends BaseActivity {
                     mTransaction.show(mWaitTuoGuanFragment);
                 } else {
                     mWaitTuoGuanFragment = new WaitTuoGuanFragment();
-                    mTransaction.add(R.id.frag_content, mWaitTuoGuanFragment);
+                    mTransaction.add(R.id.frag_content, mWaitTuoGuanFragment, "tuoguan");
                 }
                 break;
             case 3:
@@ -176,7 +180,7 @@ public class MyCompetitiveActivity extends BaseActivity {
                     mTransaction.show(mWaitMoneyFragment);
                 } else {
                     mWaitMoneyFragment = new WaitMoneyFragment();
-                    mTransaction.add(R.id.frag_content, mWaitMoneyFragment);
+                    mTransaction.add(R.id.frag_content, mWaitMoneyFragment, "money");
                 }
 
                 break;
@@ -185,7 +189,7 @@ public class MyCompetitiveActivity extends BaseActivity {
                     mTransaction.show(mCompleteFragment);
                 } else {
                     mCompleteFragment = new CompleteFragment();
-                    mTransaction.add(R.id.frag_content, mCompleteFragment);
+                    mTransaction.add(R.id.frag_content, mCompleteFragment, "complete");
 
                 }
 
