@@ -80,6 +80,14 @@ public class MyPublishTask_Activity extends BaseActivity {
         setActionBar();
         // This is assigned before showFragments(1), which dereferences it.
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            mDaiDingBiaoFragment = (DaiDingBiaoFragment) mFragmentManager.findFragmentByTag(DaiDingBiaoFragment.class.getName());
+            mDaiTuoGuanFragment = (DaiTuoGuanFragment) mFragmentManager.findFragmentByTag(DaiTuoGuanFragment.class.getName());
+            mDaiJieSuanFragment = (DaiJieSuanFragment) mFragmentManager.findFragmentByTag(DaiJieSuanFragment.class.getName());
+            mDaiPingJiaFragment = (DaiPingJiaFragment) mFragmentManager.findFragmentByTag(DaiPingJiaFragment.class.getName());
+            mWeiJingBiaoFragment = (WeiJingBiaoFragment) mFragmentManager.findFragmentByTag(WeiJingBiaoFragment.class.getName());
+            mYiWanChenFragment = (YiWanChenFragment) mFragmentManager.findFragmentByTag(YiWanChenFragment.class.getName());
+        }
         serviceSegmented.setOnCheckedChangeListener(mCheckedChange);
         tvTitle.setText("我发布的任务");
         // Shows the first tab directly. The radio button checked in the layout is not consulted,
@@ -179,7 +187,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mDaiDingBiaoFragment = new DaiDingBiaoFragment();
                     // The fragment is added rather than replacing the others, so earlier fragments
                     // keep their views, hidden, in the same container.
-                    mTransaction.add(R.id.frag_content, mDaiDingBiaoFragment);
+                    mTransaction.add(R.id.frag_content, mDaiDingBiaoFragment, DaiDingBiaoFragment.class.getName());
                 }
                 break;
             case 2:
@@ -187,7 +195,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mTransaction.show(mDaiTuoGuanFragment);
                 } else {
                     mDaiTuoGuanFragment = new DaiTuoGuanFragment();
-                    mTransaction.add(R.id.frag_content, mDaiTuoGuanFragment);
+                    mTransaction.add(R.id.frag_content, mDaiTuoGuanFragment, DaiTuoGuanFragment.class.getName());
                 }
                 break;
             case 3:
@@ -195,7 +203,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mTransaction.show(mDaiJieSuanFragment);
                 } else {
                     mDaiJieSuanFragment = new DaiJieSuanFragment();
-                    mTransaction.add(R.id.frag_content, mDaiJieSuanFragment);
+                    mTransaction.add(R.id.frag_content, mDaiJieSuanFragment, DaiJieSuanFragment.class.getName());
                 }
                 break;
             case 4:
@@ -203,7 +211,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mTransaction.show(mDaiPingJiaFragment);
                 } else {
                     mDaiPingJiaFragment = new DaiPingJiaFragment();
-                    mTransaction.add(R.id.frag_content, mDaiPingJiaFragment);
+                    mTransaction.add(R.id.frag_content, mDaiPingJiaFragment, DaiPingJiaFragment.class.getName());
                 }
                 break;
             case 5:
@@ -211,7 +219,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mTransaction.show(mWeiJingBiaoFragment);
                 } else {
                     mWeiJingBiaoFragment = new WeiJingBiaoFragment();
-                    mTransaction.add(R.id.frag_content, mWeiJingBiaoFragment);
+                    mTransaction.add(R.id.frag_content, mWeiJingBiaoFragment, WeiJingBiaoFragment.class.getName());
                 }
                 break;
             case 6:
@@ -219,7 +227,7 @@ public class MyPublishTask_Activity extends BaseActivity {
                     mTransaction.show(mYiWanChenFragment);
                 } else {
                     mYiWanChenFragment = new YiWanChenFragment();
-                    mTransaction.add(R.id.frag_content, mYiWanChenFragment);
+                    mTransaction.add(R.id.frag_content, mYiWanChenFragment, YiWanChenFragment.class.getName());
                 }
                 break;
         }
