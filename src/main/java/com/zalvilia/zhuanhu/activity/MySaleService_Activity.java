@@ -68,6 +68,9 @@ public class MySaleService_Activity extends BaseActivity {
 
     private void initview() {
         mFragmentManager = getSupportFragmentManager();
+        mSaleZhifuFragment = (SaleZhifuFragment) mFragmentManager.findFragmentByTag("tab_zhifu");
+        mSaleServiceFragment = (SaleServiceFragment) mFragmentManager.findFragmentByTag("tab_balance");
+        mSaleServiceCompleteFragment = (SaleServiceCompleteFragment) mFragmentManager.findFragmentByTag("tab_complete");
         showFragments(1);
     }
 
@@ -150,7 +153,7 @@ public class MySaleService_Activity extends BaseActivity {
                     mTransaction.show(mSaleZhifuFragment);
                 } else {
                     mSaleZhifuFragment = new SaleZhifuFragment();
-                    mTransaction.add(R.id.frag_content, mSaleZhifuFragment);
+                    mTransaction.add(R.id.frag_content, mSaleZhifuFragment, "tab_zhifu");
                 }
                 break;
             case 2:
@@ -158,7 +161,7 @@ public class MySaleService_Activity extends BaseActivity {
                     mTransaction.show(mSaleServiceFragment);
                 } else {
                     mSaleServiceFragment = new SaleServiceFragment();
-                    mTransaction.add(R.id.frag_content, mSaleServiceFragment);
+                    mTransaction.add(R.id.frag_content, mSaleServiceFragment, "tab_balance");
                 }
                 break;
             case 3:
@@ -166,7 +169,7 @@ public class MySaleService_Activity extends BaseActivity {
                     mTransaction.show(mSaleServiceCompleteFragment);
                 } else {
                     mSaleServiceCompleteFragment = new SaleServiceCompleteFragment();
-                    mTransaction.add(R.id.frag_content, mSaleServiceCompleteFragment);
+                    mTransaction.add(R.id.frag_content, mSaleServiceCompleteFragment, "tab_complete");
                 }
                 break;
         }
