@@ -66,9 +66,9 @@ public class PasswordActivity extends BaseActivity {
     private void getType() {
         Intent mIntent = getIntent();
         amount = mIntent.getStringExtra("amount");
-        bank_name = mIntent.getStringExtra("amount");
-        bank_no = mIntent.getStringExtra("amount");
-        bank_user = mIntent.getStringExtra("amount");
+        bank_name = mIntent.getStringExtra("bank_name");
+        bank_no = mIntent.getStringExtra("bank_no");
+        bank_user = mIntent.getStringExtra("bank_user");
         paypwd = etPassword.getText().toString().trim();
     }
 
