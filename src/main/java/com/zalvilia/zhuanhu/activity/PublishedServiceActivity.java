@@ -98,9 +98,10 @@ public class PublishedServiceActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only this exact message reloads. It requests curpage, and isRefreshLoad, as last set by
-        // the pull listener, decides whether results replace or append.
+        // Only this exact message reloads. It resets to page 1 and replaces the list.
         if("删除服务".equals(msg)){
+            isRefreshLoad=true;
+            curpage=1;
             getarticlelist(true,curpage);
         }
     }
@@ -135,7 +136,7 @@ public class PublishedServiceActivity extends BaseActivity {
         }
         @Override
         public void onLoadmore() {
-            // curpage advances before the request. It is not rolled back on an error response or
+            // curpage advances before the request. It is rolled back on an error response or
             // when the last-page check returns early.
             isRefreshLoad=false;
             curpage++;
@@ -172,6 +173,7 @@ public class PublishedServiceActivity extends BaseActivity {
                                 // page_now at or past page_total means no more data: the toast
                                 // shows and this response's items are not appended.
                                 if(now.intValue()>=total.intValue()){
+                                    PublishedServiceActivity.this.curpage--;
                                     Toast.makeText(PublishedServiceActivity.this,"没有更多数据了", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -207,12 +209,15 @@ public class PublishedServiceActivity extends BaseActivity {
                             });
 
                         } else {
+                            if (!isRefreshLoad) PublishedServiceActivity.this.curpage--;
                             String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(PublishedServiceActivity.this, merrmsg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else if (!isRefreshLoad) {
+                    PublishedServiceActivity.this.curpage--;
                 }
             }
         };
