@@ -116,6 +116,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     //注册
     MyCallback.Myback RegisterCallBack = new MyCallback.Myback() {
         @Override
