@@ -251,6 +251,10 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                         // Option 4 removes reason_name and sets it again only once etInfo holds
                         // non-blank text. Picking 4 and leaving the text empty therefore fails the
                         // reason check on submit.
+                        String typed = etInfo.getText().toString().trim();
+                        if (!TextUtils.isEmpty(typed)) {
+                            map1.put("reason_name", typed);
+                        }
                         etInfo.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -265,7 +269,7 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String reason = etInfo.getText().toString().trim();
-                                if (!TextUtils.isEmpty(reason)) {
+                                if (rbButton4.isChecked() && !TextUtils.isEmpty(reason)) {
                                     map1.put("reason_name", reason);
                                 }
                             }
@@ -309,8 +313,13 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                 jiesuanfee = etInfo1.getText().toString().trim();
                 L.i("jie="+jiesuanfee);
                 if (!TextUtils.isEmpty(jiesuanfee)) {
-                    BigDecimal jf3 = new BigDecimal(jiesuanfee);
-                    double jf1 = Double.parseDouble(jiesuanfee);
+                    BigDecimal jf3;
+                    try {
+                        jf3 = new BigDecimal(jiesuanfee);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    double jf1 = jf3.doubleValue();
                     double jf2 = s1;
 
                     BigDecimal s11 = new BigDecimal(servicemoney3);
@@ -516,6 +525,10 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                         map1.remove("reason_id");
                         map1.remove("reason_name");
                         map1.put("reason_id", "4");
+                        String typed = etInfo.getText().toString().trim();
+                        if (!TextUtils.isEmpty(typed)) {
+                            map1.put("reason_name", typed);
+                        }
                         etInfo.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -530,7 +543,7 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String reason = etInfo.getText().toString().trim();
-                                if (!TextUtils.isEmpty(reason)) {
+                                if (rbButton4.isChecked() && !TextUtils.isEmpty(reason)) {
                                     map1.put("reason_name", reason);
                                 }
                             }
@@ -560,7 +573,12 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
                 L.i("jie="+jiesuanfee);
                 if (!TextUtils.isEmpty(jiesuanfee)) {
 
-                    double jf1 = Double.parseDouble(jiesuanfee);
+                    double jf1;
+                    try {
+                        jf1 = new BigDecimal(jiesuanfee).doubleValue();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double jf2 = s1;
 
                     BigDecimal s11 = new BigDecimal(servicemoney);
