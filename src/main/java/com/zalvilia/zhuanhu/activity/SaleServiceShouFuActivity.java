@@ -74,6 +74,7 @@ public class SaleServiceShouFuActivity extends BaseActivity {
     private String rate;
     private String bill_sn;
     private Double s4;
+    private TextWatcher reasonWatcher;
     /**
      * Request body for the submit. It is filled by the radio listener and completed in postdata.
      */
@@ -232,6 +233,7 @@ public class SaleServiceShouFuActivity extends BaseActivity {
 
         } else if ("2".equals(reason_id2)) {
             rbButton2.setChecked(true);
+            etMess.setText(reason_name2);
             rbButton1.setEnabled(false);
             etMess.setFocusable(false);
             etMess.setFocusableInTouchMode(false);
@@ -265,6 +267,7 @@ public class SaleServiceShouFuActivity extends BaseActivity {
                         map1.clear();
                         map1.put("reason_id", "1");
                         map1.put("reason_name", "按照双方约定达到付首付款的条件");
+                        etMess.removeTextChangedListener(reasonWatcher);
                         L.i("1url=111");
                         break;
                     case R.id.rb_button2:
@@ -273,7 +276,8 @@ public class SaleServiceShouFuActivity extends BaseActivity {
                         // reason_name for choice 2 is filled only by edits made after this
                         // selection. Trimmed empty text leaves it unset, so postdata refuses to
                         // submit.
-                        etMess.addTextChangedListener(new TextWatcher() {
+                        etMess.removeTextChangedListener(reasonWatcher);
+                        reasonWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -291,7 +295,8 @@ public class SaleServiceShouFuActivity extends BaseActivity {
                                     map1.put("reason_name", reason);
                                 }
                             }
-                        });
+                        };
+                        etMess.addTextChangedListener(reasonWatcher);
                         break;
                     default:
                         break;
