@@ -77,6 +77,7 @@ public class SaleServiceZhongJianActivity extends BaseActivity {
      * and posts it, so it is both the form state and the request body.
      */
     HashMap<String,String> map1 = new HashMap<>();
+    private TextWatcher reasonWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,9 +174,14 @@ public class SaleServiceZhongJianActivity extends BaseActivity {
                     case R.id.rb_button2:
                         map1.clear();
                         map1.put("reason_id","2");
-                        // With option 2, reason_name is set only when the field holds non-blank
-                        // text after an edit. Clearing the text keeps the last non-blank value.
-                        etMess1.addTextChangedListener(new TextWatcher() {
+                        // With option 2, reason_name is set when the field holds non-blank text,
+                        // on selection and after each edit. Clearing the text keeps the last non-blank value.
+                        String typed = etMess1.getText().toString().trim();
+                        if (!TextUtils.isEmpty(typed)){
+                            map1.put("reason_name",typed);
+                        }
+                        etMess1.removeTextChangedListener(reasonWatcher);
+                        reasonWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,11 +195,12 @@ public class SaleServiceZhongJianActivity extends BaseActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String reason = etMess1.getText().toString().trim();
-                                if (!TextUtils.isEmpty(reason)){
+                                if (!TextUtils.isEmpty(reason) && "2".equals(map1.get("reason_id"))){
                                     map1.put("reason_name",reason);
                                 }
                             }
-                        });
+                        };
+                        etMess1.addTextChangedListener(reasonWatcher);
                         break;
                 }
             }
