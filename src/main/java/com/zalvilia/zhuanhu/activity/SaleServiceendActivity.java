@@ -216,7 +216,7 @@ public class SaleServiceendActivity extends BaseActivity {
 
     /**
      * Editable form seeded with a stored bill. It sets jiesuanfee and map1 from the server values,
-     * so submitting without touching anything sends the stored reason and payment_fee unchanged.
+     * so submitting without touching anything sends the stored reason and the shown gross amount.
      */
     private void initView3(String rate3, String ordernum3, final String order_amount3, String reason_id3, String reason_name3, final String commis_amount3, final String servicefee3, final String backservicefee3) {
         tvOrdernum.setText(ordernum3);
@@ -232,6 +232,7 @@ public class SaleServiceendActivity extends BaseActivity {
             rbButton1.setChecked(true);
         } else if ("2".equals(reason_id3)) {
             rbButton2.setChecked(true);
+            etMess1.setText(reason_name3);
         }
         rgGp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -266,7 +267,7 @@ public class SaleServiceendActivity extends BaseActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String reason = etMess1.getText().toString().trim();
-                                if (!TextUtils.isEmpty(reason)) {
+                                if (rbButton2.isChecked() && !TextUtils.isEmpty(reason)) {
                                     map1.put("reason_name", reason);
                                 }
                             }
@@ -284,9 +285,10 @@ public class SaleServiceendActivity extends BaseActivity {
         BigDecimal commisDec =  new BigDecimal(commis_amount3);
         BigDecimal totalDec = paymentDec.add(commisDec);
         tvShiji.setText(servicefee3);
-        // Set before the watcher below is attached, so jiesuanfee stays at servicefee3 and is not
-        // replaced by this total.
+        // Set before the watcher below is attached, so the watcher does not run for this total;
+        // jiesuanfee is set to the same gross amount here.
         etInfo1.setText(""+totalDec);
+        jiesuanfee = "" + totalDec;
         final Double zongjine = Double.parseDouble(order_amount3);
         etInfo1.addTextChangedListener(new TextWatcher() {
             @Override
@@ -316,8 +318,14 @@ public class SaleServiceendActivity extends BaseActivity {
                         BigDecimal resultDec = amountDec.multiply(percentDec);
                         BigDecimal finalDec = resultDec.setScale(2, BigDecimal.ROUND_HALF_UP);
                         //输入的金额
-                        BigDecimal jieDec = new BigDecimal(jiesuanfee);
-                        Double jie = Double.parseDouble(jiesuanfee);
+                        BigDecimal jieDec;
+                        Double jie;
+                        try {
+                            jieDec = new BigDecimal(jiesuanfee);
+                            jie = Double.parseDouble(jiesuanfee);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         double jie1 = finalDec.doubleValue();
                         // The input must satisfy 0 < input <= cap, and the comparison is done in
                         // double.
@@ -365,6 +373,7 @@ public class SaleServiceendActivity extends BaseActivity {
             etMess1.setFocusableInTouchMode(false);
         } else if ("2".equals(reason_id2)) {
             rbButton2.setChecked(true);
+            etMess1.setText(reason_name2);
             rbButton1.setEnabled(false);
             etMess1.setFocusable(false);
             etMess1.setFocusableInTouchMode(false);
@@ -481,7 +490,7 @@ public class SaleServiceendActivity extends BaseActivity {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String reason = etMess1.getText().toString().trim();
-                                if (!TextUtils.isEmpty(reason)) {
+                                if (rbButton2.isChecked() && !TextUtils.isEmpty(reason)) {
                                     map1.put("reason_name", reason);
                                 }
                             }
@@ -513,8 +522,14 @@ public class SaleServiceendActivity extends BaseActivity {
                         BigDecimal resultDec = amountDec.multiply(percentDec);
                         BigDecimal finalDec = resultDec.setScale(2, BigDecimal.ROUND_HALF_UP);
                         //输入的金额
-                        BigDecimal jieDec = new BigDecimal(jiesuanfee);
-                        Double jie = Double.parseDouble(jiesuanfee);
+                        BigDecimal jieDec;
+                        Double jie;
+                        try {
+                            jieDec = new BigDecimal(jiesuanfee);
+                            jie = Double.parseDouble(jiesuanfee);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         double jie1 = finalDec.doubleValue();
                         if (0<jie&&jie <= jie1) {
                             //佣金
