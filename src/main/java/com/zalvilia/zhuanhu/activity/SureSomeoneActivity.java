@@ -202,8 +202,8 @@ public class SureSomeoneActivity extends BaseActivity {
                                     // its place. With nothing selected, the clicked row becomes
                                     // the selection.
                                     if (List2.size() != 0) {
-                                        if (List2.contains(view)) {
-                                            List2.remove(view);
+                                        if (List4.contains(bid_id)) {
+                                            List2.clear();
                                             List3.remove(task_id);
                                             List4.remove(bid_id);
                                             L.i("view移除" + position);
@@ -311,6 +311,7 @@ public class SureSomeoneActivity extends BaseActivity {
                 viewHolder.tvQq.setText(object.getString("member_mobile"));
                 String task_id = object.getString("task_id");
                 String bid_id = object.getString("bid_id");
+                viewHolder.itemCb.setChecked(List4.contains(bid_id));
                 String member_id = object.getString("member_id");
                 // Stores the ids by position so that the click handlers can look them up without
                 // reading the JSON again.
