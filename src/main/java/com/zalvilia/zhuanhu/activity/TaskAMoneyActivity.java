@@ -328,8 +328,8 @@ public class TaskAMoneyActivity extends BaseActivity {
         });
         Double rateObj = Double.parseDouble(rate);
         double rateD = rateObj;
-        // The cast truncates, so a rate of 5.9 shows as 5%. This truncated value is later sent as
-        // commis_rate in postdata1.
+        // The cast truncates, so a rate of 5.9 shows as 5%. postdata1 sends the decimal rate as
+        // commis_rate.
         rateInt = (int) rateD;
         tvRate.setText(rateInt + "%");
         yongjin.setText(commis_amount);
@@ -450,8 +450,8 @@ public class TaskAMoneyActivity extends BaseActivity {
             }
             map1.put("payment_amount",servicefee);
             map1.put("task_id",task_id);
-            // Sends the truncated integer rate, not the decimal one from the server.
-            map1.put("commis_rate",rateInt+"");
+            // Sends the decimal rate from the server.
+            map1.put("commis_rate",rate+"");
             L.i("map1=" + map1.toString());
             IURL.getInstance().POSTData(TaskAMoneyActivity.this, url, map1, new MyCallback(this, CallBack1, true));
         }
@@ -459,8 +459,7 @@ public class TaskAMoneyActivity extends BaseActivity {
 
     /**
      * Submits a new settlement with the same two checks as postdata1. Here, reason_name for option
-     * 4 comes only from the text watcher in initView. That watcher stores the reason only when it
-     * is non-empty.
+     * 4 is taken from the text box at submit, as in postdata1.
      */
     private void postdata() {
         String  url = IURL.getInstance().jiesuantijiaoUrl(SPUtils.get(TaskAMoneyActivity.this, "auth_token", "").toString());
@@ -471,6 +470,9 @@ public class TaskAMoneyActivity extends BaseActivity {
         } else if (rbButton4.isChecked() && stretReason.isEmpty()) {
             Toast.makeText(TaskAMoneyActivity.this, "请填写结算原因", Toast.LENGTH_SHORT).show();
         } else {
+            if (rbButton4.isChecked()) {
+                map1.put("reason_name", stretReason);
+            }
            map1.put("task_id", task_id);
             map1.put("commis_rate", rate + "");
             map1.put("payment_amount", servicefee);
@@ -574,7 +576,12 @@ public class TaskAMoneyActivity extends BaseActivity {
                             if (!servicefee.isEmpty()) {
                                 // The entered fee is rounded to one decimal, half up, before it is
                                 // compared with the bound.
-                                BigDecimal bigDecimalsevice = new BigDecimal((servicefee));
+                                BigDecimal bigDecimalsevice;
+                                try {
+                                    bigDecimalsevice = new BigDecimal((servicefee));
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 double doubelservice = bigDecimalsevice.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 // An input above the service fee total only shows a warning. The
                                 // other fields keep their last values.
@@ -592,11 +599,11 @@ public class TaskAMoneyActivity extends BaseActivity {
                                         backservicemoney.setText(remainmoney + "");
                                         //计算佣金
                                         double yongjinfee = rate * doubelservice / 100;
-                                        BigDecimal bigDecimalyongjin = new BigDecimal(yongjinfee);
+                                        BigDecimal bigDecimalyongjin = BigDecimal.valueOf(yongjinfee);
                                         double Bigyongjin = bigDecimalyongjin.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         yongjin.setText(Bigyongjin+"");
                                         //计算支付给中标人的服务费
-                                        BigDecimal bigDecimalfees = new BigDecimal(doubelservice - Bigyongjin);
+                                        BigDecimal bigDecimalfees = BigDecimal.valueOf(doubelservice - Bigyongjin);
                                        double  yongjins = bigDecimalfees.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                                         zhongbiaoFees.setText(yongjins + "元");
                                     }
