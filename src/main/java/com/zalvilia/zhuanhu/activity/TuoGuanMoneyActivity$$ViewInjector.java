@@ -52,7 +52,7 @@ public class TuoGuanMoneyActivity$$ViewInjector {
           target.onClick(p0);
         }
       });
-    // From here on, views are bound as fields only, with no click listener.
+    // From here on, views are bound as fields only; only btn_ensurepay also gets a click listener.
     view = finder.findRequiredView(source, R.id.otherpay, "field 'otherpay'");
     target.otherpay = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tv_paymomey, "field 'tvPaymomey'");
@@ -61,8 +61,15 @@ public class TuoGuanMoneyActivity$$ViewInjector {
     target.tvMoney = (android.widget.TextView) view;
     view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance'");
     target.tvBalance = (android.widget.TextView) view;
-    view = finder.findRequiredView(source, R.id.btn_ensurepay, "field 'btnEnsurepay'");
+    view = finder.findRequiredView(source, R.id.btn_ensurepay, "field 'btnEnsurepay' and method 'onClick'");
     target.btnEnsurepay = (android.widget.Button) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.balancepay, "field 'balancepay'");
     target.balancepay = (android.widget.LinearLayout) view;
     view = finder.findRequiredView(source, R.id.txt_pay_money, "field 'mtxtpaymoney'");

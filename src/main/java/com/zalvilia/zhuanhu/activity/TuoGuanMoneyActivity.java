@@ -133,7 +133,7 @@ public class TuoGuanMoneyActivity extends BaseActivity {
      * The injector attaches listeners only to ids listed here. A case added below also needs its
      * id in this list.
      */
-    @OnClick({R.id.iv_back,R.id.AliPay,R.id.WeChat,R.id.Unionpay})
+    @OnClick({R.id.iv_back,R.id.btn_ensurepay,R.id.AliPay,R.id.WeChat,R.id.Unionpay})
     @Override
     public void onClick(View view) {
         switch(view.getId())
