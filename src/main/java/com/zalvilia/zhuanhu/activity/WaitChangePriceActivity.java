@@ -156,7 +156,12 @@ public class WaitChangePriceActivity extends BaseActivity {
                                     for (int i = 0; i < mloadArray.length(); i++) {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter == null) {
+                                        mAdapter = new ChangePriceAdapter(WaitChangePriceActivity.this, refreshArray);
+                                        listview.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 }else {
                                     Toast.makeText(WaitChangePriceActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
@@ -360,6 +365,8 @@ public class WaitChangePriceActivity extends BaseActivity {
                         // Posts a plain string event that other subscribers can react to.
                         EventBus.getDefault().post("修改价格");
                         // Requests page 1 again with the progress dialog.
+                        isRefreshLoad = true;
+                        curpage = 1;
                         getarticlelist(true, 1);
                         dialog.dismiss();
                     } else {
