@@ -64,6 +64,9 @@ public class MessageCenterActivity extends BaseActivity {
 
         // Must be set before showFragments, which begins its transaction on it.
         mFragmentManager = getSupportFragmentManager();
+        mPrivateMessageFragment = (PrivateMessageFragment) mFragmentManager.findFragmentByTag("private");
+        mTashMessageFragment = (TashMessageFragment) mFragmentManager.findFragmentByTag("task");
+        mSystemMessageFragment = (SystemMessageFragment) mFragmentManager.findFragmentByTag("system");
         // Shows the private tab first. The setChecked below runs before the listener is registered
         // in RegisterControlsEvent, so it does not call showFragments a second time.
         showFragments(1);
@@ -102,7 +105,7 @@ public class MessageCenterActivity extends BaseActivity {
                     mbandle.putString("type", "Private");
                     mPrivateMessageFragment.setArguments(mbandle);
 
-                    mTransaction.add(R.id.frag_content, mPrivateMessageFragment);
+                    mTransaction.add(R.id.frag_content, mPrivateMessageFragment, "private");
                 }
                 break;
             case 2:
@@ -110,7 +113,7 @@ public class MessageCenterActivity extends BaseActivity {
                     mTransaction.show(mTashMessageFragment);
                 } else {
                     mTashMessageFragment = new TashMessageFragment();
-                    mTransaction.add(R.id.frag_content, mTashMessageFragment);
+                    mTransaction.add(R.id.frag_content, mTashMessageFragment, "task");
                 }
                 break;
             case 3:
@@ -118,7 +121,7 @@ public class MessageCenterActivity extends BaseActivity {
                     mTransaction.show(mSystemMessageFragment);
                 } else {
                     mSystemMessageFragment = new SystemMessageFragment();
-                    mTransaction.add(R.id.frag_content, mSystemMessageFragment);
+                    mTransaction.add(R.id.frag_content, mSystemMessageFragment, "system");
                 }
                 break;
         }
