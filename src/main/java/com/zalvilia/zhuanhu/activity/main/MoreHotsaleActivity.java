@@ -84,6 +84,7 @@ public class MoreHotsaleActivity extends BaseActivity {
 
     private void gethomeproduct(final boolean ishowdialog) {
 
+        final int requestPage = curpage;
         MyCallback.Myback ProductCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
@@ -122,12 +123,17 @@ public class MoreHotsaleActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (curpage == requestPage && requestPage > 1) {
+                                curpage--;
+                            }
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(MoreHotsaleActivity.this, errmsg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else if (curpage == requestPage && requestPage > 1) {
+                    curpage--;
                 }
             }
         };
