@@ -164,10 +164,11 @@ public class PersonDetilActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String strmessage = et_content.getText().toString().trim();
-                // Blank or whitespace-only input is only logged; no request is sent and the dialog
-                // stays open.
+                // Blank or whitespace-only input is logged and shown as a hint; no request is sent
+                // and the dialog stays open.
                 if(TextUtils.isEmpty(strmessage)){
                     L.d("输入的内容不能为空");
+                    T.showShort(PersonDetilActivity.this, "输入的内容不能为空");
                 }else{
                     String token = SPUtils.get(PersonDetilActivity.this, "auth_token", "").toString();
                     String url = IURL.getInstance().sendmessage(token);
