@@ -75,9 +75,10 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
     private FlowLayout mFlowLayout;
     /**
      * Static, so every instance shares it. It is cleared and refilled on each successful category
-     * load, and the popup menu reads tab titles from it.
+     * load. The popup menu reads this instance's titles from mTabTitles instead.
      */
     public static List<String> mTabslist = new ArrayList<String>();
+    private final List<String> mTabTitles = new ArrayList<String>();
     public JSONArray mGoodArray;
     private int mSubcategory;
     /**
@@ -156,7 +157,7 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
             case ACCESS_COARSE_LOCATION:
                 // Only the first result is checked, which is ACCESS_COARSE_LOCATION in the
                 // requested array. Location starts only if that one was granted.
-                int localuSerCode = grantResults[0];
+                int localuSerCode = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
                 if (localuSerCode == PackageManager.PERMISSION_GRANTED) {
                     LocationUtils.getInstance().initLocation(ProductDetilsActivity.this, ProductDetilsActivity.this);
                 } else {
@@ -194,8 +195,14 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
                                 // Cleared before refilling so repeated loads don't duplicate
                                 // titles.
                                 mTabslist.clear();
+                                mTabTitles.clear();
                                 for (int i = 0; i < mGoodArray.length(); i++) {
                                     mTabslist.add(mGoodArray.getJSONObject(i).getString("gc_name"));
+                                    mTabTitles.add(mGoodArray.getJSONObject(i).getString("gc_name"));
+                                }
+                                if (mFlowLayout != null) {
+                                    mFlowLayout.removeAllViews();
+                                    addtabtite();
                                 }
                             }
                         }
@@ -252,8 +259,8 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
 
 
     /**
-     * Builds the popup only on first show, so the tab buttons reflect mTabslist as it was then.
-     * Later reloads do not rebuild them.
+     * Builds the popup only on first show. Each later category load rebuilds its tab buttons from
+     * mTabTitles.
      */
     private void showWindow(View parent) {
         if (popupWindow == null) {
@@ -274,14 +281,14 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
      * converted to pixels.
      */
     private void addtabtite() {
-        for (int i = 0; i < mTabslist.size(); i++) {
+        for (int i = 0; i < mTabTitles.size(); i++) {
             int ranHeight = DensityUtils.dip2px(this, 30);
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ranHeight);
             lp.setMargins(DensityUtils.dip2px(this, 6), 0, DensityUtils.dip2px(this, 6), 0);
             final TextView tv = new TextView(this);
             tv.setPadding(DensityUtils.dip2px(this, 15), 0, DensityUtils.dip2px(this, 15), 0);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tv.setText(mTabslist.get(i));
+            tv.setText(mTabTitles.get(i));
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -289,8 +296,8 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
                     // Finds the page by matching title text. If two tabs share a title, every
                     // match is visited and the last one wins.
                     String mstrtab = tv.getText().toString();
-                    for (int j = 0; j < mTabslist.size(); j++) {
-                        if (mstrtab.equals(mTabslist.get(j))) {
+                    for (int j = 0; j < mTabTitles.size(); j++) {
+                        if (mstrtab.equals(mTabTitles.get(j))) {
                             mViewPager.setCurrentItem(j, false);
                             popupWindow.dismiss();
                         }
