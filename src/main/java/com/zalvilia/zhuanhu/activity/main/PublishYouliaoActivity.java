@@ -109,6 +109,10 @@ public class PublishYouliaoActivity extends BaseActivity {
 
     private void addFragment() {
         FragmentManager mManagers = getSupportFragmentManager();
+        mFragment = (PersonMyHeadFragment) mManagers.findFragmentById(R.id.frame_layout);
+        if (mFragment != null) {
+            return;
+        }
         FragmentTransaction mTransaction = mManagers.beginTransaction();
         mFragment = new PersonMyHeadFragment();
         Bundle mBundle = new Bundle();
