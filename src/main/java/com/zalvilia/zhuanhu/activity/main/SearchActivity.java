@@ -144,10 +144,10 @@ public class SearchActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                // The type is read at tap time, so it must still match the adapter that filled
-                // listview. Changing the type without searching again breaks that match.
+                // The adapter that filled listview decides how the tap is handled, so changing
+                // the type without searching again still opens the listed item.
                 popstr = mTxtpopupWindow.getText().toString();
-                if (popstr.equals(Contants.searchtype[0])) {
+                if (parent.getAdapter() == mAdapter) {
                     NeedTableEntity mItem = (NeedTableEntity) mAdapter.getItem(position);
                     Intent intent = null;
                     // Only "investment" opens the investment screen. Any other task type, null
@@ -418,6 +418,9 @@ public class SearchActivity extends BaseActivity {
             public void execute(JSONObject jsonObject) {
                 L.i("searchTask=" + jsonObject);
                 FindData.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (jsonObject != null) {
                     try {
                         int Errcode = jsonObject.getInt("errcode");
@@ -432,7 +435,7 @@ public class SearchActivity extends BaseActivity {
                                     item = FindLists.get(i);
                                     // Anonymous "requirement" tasks are left out. Every other task
                                     // is kept.
-                                    if (item.getTask_type().equals("requirement"))
+                                    if ("requirement".equals(item.getTask_type()))
                                     {
                                         if(item.getTask_detail().getIs_anonymous()==false)
                                         {
