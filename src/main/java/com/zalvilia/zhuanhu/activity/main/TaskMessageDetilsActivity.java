@@ -121,9 +121,8 @@ public class TaskMessageDetilsActivity extends BaseActivity {
 
         @Override
         public void onLoadmore() {
-            isRefreshLoad = false;
-            curpage += 1;
-            getarticlelist(false, curpage);
+            isRefreshLoad = mAdapter == null;
+            getarticlelist(false, isRefreshLoad ? 1 : curpage + 1);
         }
     };
 
@@ -163,6 +162,7 @@ public class TaskMessageDetilsActivity extends BaseActivity {
                                 // Otherwise the list stays unchanged and a "no more data" toast is
                                 // shown.
                                 if (now < total) {
+                                    TaskMessageDetilsActivity.this.curpage = curpage;
                                     JSONArray mloadArray = data.getJSONArray("list");
                                     L.i("data2=" + data);
                                     for (int i = 0; i < mloadArray.length(); i++) {
