@@ -102,6 +102,7 @@ public class YouliaoCommentActivity extends BaseActivity {
                 // Ends the header/footer animation on every response, including null and error
                 // ones.
                 mSpringView.onFinishFreshAndLoad();
+                boolean loaded = false;
                 if (jsonObject != null) {
                     try {
                         String status = jsonObject.get("errcode").toString();
@@ -110,11 +111,9 @@ public class YouliaoCommentActivity extends BaseActivity {
                             int page = data.getInt("page_total");
                             if (isRefreshLoad) {
                                 refreshArray = data.getJSONArray("article_comment_list");
-                                // On an empty first page no new adapter is built, so setAdapter
-                                // binds the existing adapter, or null if none exists yet.
-                                if(refreshArray.length() != 0){
-                                    mAdapter = new YouliaodetilAdapter(YouliaoCommentActivity.this, refreshArray);
-                                }
+                                // A new adapter is built for every first page, even an empty one,
+                                // so the bound adapter always shows refreshArray.
+                                mAdapter = new YouliaodetilAdapter(YouliaoCommentActivity.this, refreshArray);
                                 listview.setAdapter(mAdapter);
                             }else {
                                 // Appends only when an adapter exists and the requested page is
@@ -130,12 +129,16 @@ public class YouliaoCommentActivity extends BaseActivity {
                                     T.showShort(YouliaoCommentActivity.this,"没有更多数据了");
                                 }
                             }
+                            loaded = true;
                         }else {
                             T.showShort(YouliaoCommentActivity.this,jsonObject.getString("errmsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                if (!loaded && !isRefreshLoad) {
+                    curpage = curpage - 1;
                 }
             }
         };
