@@ -280,7 +280,7 @@ public class YouliaodetilActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+                view.loadUrl(url);
                 return true;
             }
         });
