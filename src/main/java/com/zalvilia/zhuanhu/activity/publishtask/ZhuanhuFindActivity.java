@@ -206,7 +206,7 @@ public class ZhuanhuFindActivity extends BaseActivity {
                     }.getType());
 
             // 先去掉公益寻家人
-            for (int i = 0; i < mClasslist.size(); i++) {
+            for (int i = mClasslist.size() - 1; i >= 0; i--) {
                 if (mClasslist.get(i).getTitle().equals("公益寻家人")) {
                     mClasslist.remove(i);
                 }
