@@ -82,6 +82,10 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
         // Must be assigned before any showFragment call, since showFragment begins a transaction
         // on it.
         mFragmentManager = getSupportFragmentManager();
+        mAllCommentFragment = (AllCommentFragment) mFragmentManager.findFragmentByTag("all");
+        mGoodfragment = (AllCommentFragment) mFragmentManager.findFragmentByTag("good");
+        mMiddlefragment = (AllCommentFragment) mFragmentManager.findFragmentByTag("middle");
+        mBadfragment = (AllCommentFragment) mFragmentManager.findFragmentByTag("bad");
         showFragment(1);
         // The listener is already registered, so this check may call showFragment(1) again. That
         // only re-shows the existing instance, because mAllCommentFragment is no longer null.
@@ -158,7 +162,7 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
                     mBundle.putBoolean("isCenter",iscenter);
                     mBundle.putString("type", "");
                     mAllCommentFragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mAllCommentFragment);
+                    mTransaction.add(R.id.frag_content, mAllCommentFragment, "all");
                 }
                 break;
             case 2:
@@ -172,7 +176,7 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
                     mBundle.putString("type", "5");
                     mBundle.putBoolean("isCenter",iscenter);
                     mGoodfragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mGoodfragment);
+                    mTransaction.add(R.id.frag_content, mGoodfragment, "good");
                 }
                 break;
             case 3:
@@ -186,7 +190,7 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
                     mBundle.putString("type", "3");
                     mBundle.putBoolean("isCenter",iscenter);
                     mMiddlefragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mMiddlefragment);
+                    mTransaction.add(R.id.frag_content, mMiddlefragment, "middle");
                 }
                 break;
             case 4:
@@ -200,7 +204,7 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
                     mBundle.putString("store_id", storeid);
                     mBundle.putBoolean("isCenter",iscenter);
                     mBadfragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mBadfragment);
+                    mTransaction.add(R.id.frag_content, mBadfragment, "bad");
                 }
                 break;
         }
@@ -230,7 +234,7 @@ public class CommentActivity extends BaseActivity implements AllCommentFragment.
 
     @Override
     public void OnsetAllCommenNum(AllCommentData1 allCommentData1) {
-        String strgood = allCommen.getText().toString();
+        String strgood = goodCommen.getText().toString();
         String strnormal = middleCommen.getText().toString();
         String strbadnum = badCommen.getText().toString();
 
