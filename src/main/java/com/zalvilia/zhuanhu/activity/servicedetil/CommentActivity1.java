@@ -81,6 +81,10 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
         // Must be assigned before any showFragment call, since showFragment begins a transaction
         // on it.
         mFragmentManager = getSupportFragmentManager();
+        mAllCommentFragment = (AllCommentFragment1) mFragmentManager.findFragmentByTag("comment_all");
+        mGoodfragment = (AllCommentFragment1) mFragmentManager.findFragmentByTag("comment_good");
+        mMiddlefragment = (AllCommentFragment1) mFragmentManager.findFragmentByTag("comment_middle");
+        mBadfragment = (AllCommentFragment1) mFragmentManager.findFragmentByTag("comment_bad");
         showFragment(1);
         // The listener is already registered, so this check may call showFragment(1) again. That
         // only re-shows the existing instance, because mAllCommentFragment is set by then.
@@ -157,7 +161,7 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
                     mBundle.putBoolean("isCenter",iscenter);
                     mBundle.putString("type", "");
                     mAllCommentFragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mAllCommentFragment);
+                    mTransaction.add(R.id.frag_content, mAllCommentFragment, "comment_all");
                 }
                 break;
             case 2:
@@ -171,7 +175,7 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
                     mBundle.putString("type", "3");
                     mBundle.putBoolean("isCenter",iscenter);
                     mGoodfragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mGoodfragment);
+                    mTransaction.add(R.id.frag_content, mGoodfragment, "comment_good");
                 }
                 break;
             case 3:
@@ -185,7 +189,7 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
                     mBundle.putString("type", "2");
                     mBundle.putBoolean("isCenter",iscenter);
                     mMiddlefragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mMiddlefragment);
+                    mTransaction.add(R.id.frag_content, mMiddlefragment, "comment_middle");
                 }
                 break;
             case 4:
@@ -199,7 +203,7 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
                     mBundle.putString("store_id", storeid);
                     mBundle.putBoolean("isCenter",iscenter);
                     mBadfragment.setArguments(mBundle);
-                    mTransaction.add(R.id.frag_content, mBadfragment);
+                    mTransaction.add(R.id.frag_content, mBadfragment, "comment_bad");
                 }
                 break;
         }
@@ -229,7 +233,7 @@ public class CommentActivity1 extends BaseActivity implements AllCommentFragment
 
     @Override
     public void OnsetAllCommenNum(AllCommentData allCommentData) {
-        String strgood = allCommen.getText().toString();
+        String strgood = goodCommen.getText().toString();
         String strnormal = middleCommen.getText().toString();
         String strbadnum = badCommen.getText().toString();
 
