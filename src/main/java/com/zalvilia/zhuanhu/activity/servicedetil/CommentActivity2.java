@@ -69,6 +69,10 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 	private void initView() {
 		tvTitle.setText("评价");
 		mFragmentManager = getSupportFragmentManager();
+		mAllCommentFragment = (AllCommentFragment2) mFragmentManager.findFragmentByTag("1");
+		mGoodfragment = (AllCommentFragment2) mFragmentManager.findFragmentByTag("2");
+		mMiddlefragment = (AllCommentFragment2) mFragmentManager.findFragmentByTag("3");
+		mBadfragment = (AllCommentFragment2) mFragmentManager.findFragmentByTag("4");
 		// mFragmentManager must be set before setChecked, because the checked-change listener is
 		// already registered and calls showFragment. The tab-1 fragment then already exists, so it
 		// is only shown again.
@@ -148,7 +152,7 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 				mBundle.putString("member_id", member_id);
 				mBundle.putString("type", "");
 				mAllCommentFragment.setArguments(mBundle);
-				mTransaction.add(R.id.frag_content, mAllCommentFragment);
+				mTransaction.add(R.id.frag_content, mAllCommentFragment, "1");
 			}
 
 			break;
@@ -161,7 +165,7 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 				mBundle.putString("member_id", member_id);
 				mBundle.putString("type", "5");
 				mGoodfragment.setArguments(mBundle);
-				mTransaction.add(R.id.frag_content, mGoodfragment);
+				mTransaction.add(R.id.frag_content, mGoodfragment, "2");
 			}
 
 			break;
@@ -174,7 +178,7 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 				mBundle.putString("member_id", member_id);
 				mBundle.putString("type", "3");
 				mMiddlefragment.setArguments(mBundle);
-				mTransaction.add(R.id.frag_content, mMiddlefragment);
+				mTransaction.add(R.id.frag_content, mMiddlefragment, "3");
 			}
 			break;
 		case 4:
@@ -186,7 +190,7 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 				mBundle.putString("type", "1");
 				mBundle.putString("member_id", member_id);
 				mBadfragment.setArguments(mBundle);
-				mTransaction.add(R.id.frag_content, mBadfragment);
+				mTransaction.add(R.id.frag_content, mBadfragment, "4");
 			}
 			break;
 		default:
@@ -219,7 +223,7 @@ public class CommentActivity2 extends BaseActivity implements AllCommentFragment
 	 */
 	@Override
 	public void OnsetAllCommenNum(AllCommentData1 mAllComment) {
-		String strgood = allCommen.getText().toString();
+		String strgood = goodCommen.getText().toString();
 		String strnormal = middleCommen.getText().toString();
 		String strbadnum = badCommen.getText().toString();
 		// Each count label is rewritten only when the incoming text differs from the compared text
