@@ -211,7 +211,7 @@ public class ServiceActivity extends BaseActivity {
 		mwebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+				view.loadUrl(url);
 				// Returning true marks the link as handled here, so no outside browser is opened.
 				return true;
 			}
@@ -386,6 +386,12 @@ public class ServiceActivity extends BaseActivity {
                        dialog.dismiss();
 
                    }
+               } else {
+                   Intent intent = new Intent();
+                   intent.setAction(Intent.ACTION_DIAL);
+                   intent.setData(Uri.parse("tel:" + phone));
+                   startActivity(intent);
+                   dialog.dismiss();
                }
            }
        });   sixin.setOnClickListener(new View.OnClickListener() {
