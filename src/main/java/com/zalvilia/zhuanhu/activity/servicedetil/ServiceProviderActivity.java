@@ -377,7 +377,7 @@ public class ServiceProviderActivity extends BaseActivity {
                     if (jsonObject!=null){
                         try {
                             // On errcode 200 the transitions are: 0→2 (the status query succeeding
-                            // means already collected); 1→2 unless data.is_collected is true; 2→1.
+                            // means already collected); 1→2, also when data.is_collected is true; 2→1.
                             if (jsonObject.getInt("errcode")==200){
 
                                 if (CollectState==0){
@@ -387,6 +387,7 @@ public class ServiceProviderActivity extends BaseActivity {
 
                                     boolean isRepeatcollet=jsonObject.getJSONObject("data").getBoolean("is_collected");
                                     if (isRepeatcollet){
+                                        CollectState=2;
                                         T.showShort(ServiceProviderActivity.this,"重复收藏");
                                     }else {
                                         CollectState=2;
