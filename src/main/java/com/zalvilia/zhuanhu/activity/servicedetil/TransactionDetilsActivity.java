@@ -138,6 +138,7 @@ public class TransactionDetilsActivity extends BaseActivity {
                 // Stops the header or footer animation before any parsing, so it also stops on a
                 // null response, a non-200 errcode or a JSON error.
                 springView.onFinishFreshAndLoad();
+                boolean loaded = false;
                 if (jsonObject != null) {
                     try {
                         // Matched through toString, so a numeric 200 and a string "200" both pass.
@@ -150,9 +151,11 @@ public class TransactionDetilsActivity extends BaseActivity {
                                 mRefreshlist = mgson.fromJson(strsale, new TypeToken<List<SaledetailsData>>() {
                                 }.getType());
                                 // The parsed list always replaces mRefreshlist. A new adapter is
-                                // built only when that list has rows.
+                                // built only when that list has rows; otherwise the adapter is cleared.
                                 if (mRefreshlist.size() != 0) {
                                     mAdapter = new TransactionAdapter(TransactionDetilsActivity.this, mRefreshlist);
+                                } else {
+                                    mAdapter = null;
                                 }
                                 listview.setAdapter(mAdapter);
                             } else {
@@ -170,12 +173,16 @@ public class TransactionDetilsActivity extends BaseActivity {
                                     T.showShort(TransactionDetilsActivity.this, "没有更多数据了");
                                 }
                             }
+                            loaded = true;
                         }
                     } catch (JSONException e) {
                         // JSON errors are only logged. The list stays as it was and the animation
                         // has already been stopped.
                         e.printStackTrace();
                     }
+                }
+                if (!loaded && !isRefreshLoad) {
+                    curpage = curpage - 1;
                 }
             }
         };
