@@ -171,7 +171,6 @@ public class ServicerCategoryActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 showEnterPwdDialog("qq");
-                finish();
                 break;
             case R.id.bt_tijiao:
                 // Joins the ids with ";" and no trailing separator. For example, ["3","7","12"]
@@ -231,6 +230,8 @@ public class ServicerCategoryActivity extends BaseActivity {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
+                finish();
             }
         });
 
