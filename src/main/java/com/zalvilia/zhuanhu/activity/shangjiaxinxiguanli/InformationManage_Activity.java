@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -64,8 +65,8 @@ public class InformationManage_Activity extends BaseActivity {
         public void execute(JSONObject data) {
             try {
                 // errcode is compared as the string "200". A missing errcode, data or
-                // authentication key throws JSONException, which is only printed, so no screen
-                // opens.
+                // authentication key throws JSONException; no screen opens and a short
+                // message is shown.
                 if (data != null && data.get("errcode").toString().equals("200")) {
                     Intent intent;
                     JSONObject da1 = data.getJSONObject("data");
@@ -87,6 +88,7 @@ public class InformationManage_Activity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(InformationManage_Activity.this, "获取认证信息失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
