@@ -390,10 +390,12 @@ public class FindPeopledetilsActivity extends BaseActivity implements DialogUtil
                                      *
                                      */
                                     boolean isRepeatcollet = jsonObject.getJSONObject("data").getBoolean("is_collected");
-                                    // When the server reports a repeat collect, the state stays 1,
-                                    // so the next click tries to collect again.
+                                    // When the server reports a repeat collect, the task is
+                                    // already collected, so the state moves to 2.
                                     if (isRepeatcollet) {
+                                        CollectState = 2;
                                         T.showShort(FindPeopledetilsActivity.this, "重复收藏");
+                                        collectview.setImageDrawable(getResources().getDrawable(R.drawable.favor_on));
                                     } else {
                                         CollectState = 2;
                                         mGoodView.setTextInfo("收藏成功", Color.parseColor("#ff941A"), 14);
