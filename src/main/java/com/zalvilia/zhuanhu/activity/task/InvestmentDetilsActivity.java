@@ -406,7 +406,9 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 
 			break;
 		case R.id.share:
-			mShareUtils.sharedata(InvestmentDetilsActivity.this, mTaskDetail.getMember_nickname()+" 发布的 投顾任务", "赏"+mInvestmentDetils.getTask_service_fee_amount()+"元", "http://m.taskhub.example/index.php?c=task&a=view&id="+mTaskid);
+			if (mInvestmentDetils != null && mTaskDetail != null) {
+				mShareUtils.sharedata(InvestmentDetilsActivity.this, (mTaskDetail.getIs_anonymous() ? niming : mTaskDetail.getMember_nickname())+" 发布的 投顾任务", "赏"+mInvestmentDetils.getTask_service_fee_amount()+"元", "http://m.taskhub.example/index.php?c=task&a=view&id="+mTaskid);
+			}
 
 			break;
 		case R.id.btn_join:// 竞标
@@ -584,13 +586,13 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 							if (jsonObject.get("errcode").toString().equals("200")) {
 								if (mTaskDetail != null) {
 									commentEdit.setText("");
-								} 
-								mInvestmentDetils.setTask_comment_count(mInvestmentDetils.getTask_comment_count()+1);
-								commentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
-								taskCommentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
-								commentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
-								// Reloads using the task id held in the loaded detail.
-								getCommData(mTaskDetail.getTask_id());
+									mInvestmentDetils.setTask_comment_count(mInvestmentDetils.getTask_comment_count()+1);
+									commentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
+									taskCommentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
+									commentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
+								}
+								// Reloads using the task id the comment was posted to.
+								getCommData(storeId);
 							}
 							T.showShort(InvestmentDetilsActivity.this, errmsg);
 						} catch (Exception e) {
@@ -660,11 +662,15 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 								else if (CollectState==1) {
 									boolean isRepeatcollet=jsonObject.getJSONObject("data").getBoolean("is_collected");
 									if (isRepeatcollet) {
+										CollectState=2;
+										typeArray[0]="取消收藏";
 										T.showShort(InvestmentDetilsActivity.this,"重复收藏");
 									}
 									else {
-										mInvestmentDetils.setTask_collect(mInvestmentDetils.getTask_collect()+1);
-										taskCollect.setText(mInvestmentDetils.getTask_collect()+"人收藏");
+										if (mInvestmentDetils != null) {
+											mInvestmentDetils.setTask_collect(mInvestmentDetils.getTask_collect()+1);
+											taskCollect.setText(mInvestmentDetils.getTask_collect()+"人收藏");
+										}
 										CollectState=2;
 										typeArray[0]="取消收藏";
 										String strerrmsg = jsonObject.getString("errmsg");
@@ -674,8 +680,10 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 								else if (CollectState==2) {
 									CollectState =1;
 									typeArray[0]="收藏";
-									mInvestmentDetils.setTask_collect(mInvestmentDetils.getTask_collect()-1);
-									taskCollect.setText(mInvestmentDetils.getTask_collect()+"人收藏");
+									if (mInvestmentDetils != null) {
+										mInvestmentDetils.setTask_collect(mInvestmentDetils.getTask_collect()-1);
+										taskCollect.setText(mInvestmentDetils.getTask_collect()+"人收藏");
+									}
 									String strerrmsg = jsonObject.getString("errmsg");
 									T.showShort(InvestmentDetilsActivity.this, strerrmsg);
 								}
