@@ -224,8 +224,8 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 					if (jsonObject != null) {
 						try {
 							// On 200, a status query (0) means already collected and moves to 2. A
-							// collect (1) moves to 2 unless the server reports is_collected, in
-							// which case the state stays 1. A cancel (2) goes back to 1.
+							// collect (1) moves to 2, and if the server reports is_collected it
+							// says so instead of animating. A cancel (2) goes back to 1.
 							if (jsonObject.getInt("errcode") == 200) {
 								if (CollectState == 0) {
 									CollectState = 2;
@@ -234,6 +234,8 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 									boolean isRepeatcollet = jsonObject.getJSONObject("data").getBoolean("is_collected");
 									if (isRepeatcollet) {
 										T.showShort(SpecialDetilsActivity.this, "重复收藏");
+										CollectState = 2;
+										collectview.setImageDrawable(getResources().getDrawable(R.drawable.favor_on));
 									} else {
 										CollectState = 2;
 										mGoodView.setTextInfo("收藏成功", Color.parseColor("#ff941A"), 14);
