@@ -55,6 +55,8 @@ public class InterestActivity extends BaseActivity {
         tvTitle.setText("收支明细界面");
 
         mFragmentManager = getSupportFragmentManager();
+        mIncomeRecordFragment = (IncomeRecordFragment) mFragmentManager.findFragmentByTag("income_record");
+        mOutRecordFragment = (OutRecordFragment) mFragmentManager.findFragmentByTag("out_record");
         // The tab button colours are not set here, only when a tab is clicked.
         showFragments(1);//初始显示收益记录
 
@@ -124,7 +126,7 @@ public class InterestActivity extends BaseActivity {
                     mTransaction.show(mIncomeRecordFragment);
                 } else {
                     mIncomeRecordFragment = new IncomeRecordFragment();
-                    mTransaction.add(R.id.frag_content, mIncomeRecordFragment);
+                    mTransaction.add(R.id.frag_content, mIncomeRecordFragment, "income_record");
                 }
                 break;
             //支出明细界面
@@ -133,7 +135,7 @@ public class InterestActivity extends BaseActivity {
                     mTransaction.show(mOutRecordFragment);
                 } else {
                     mOutRecordFragment = new OutRecordFragment();
-                    mTransaction.add(R.id.frag_content, mOutRecordFragment);
+                    mTransaction.add(R.id.frag_content, mOutRecordFragment, "out_record");
                 }
                 break;
 
