@@ -81,6 +81,10 @@ public class RecordsActivity extends BaseActivity {
                                 listview.setAdapter(mAdapter);
                             } else {
                                 JSONArray mloadArray = data.getJSONArray("points_log_list");
+                                if (mAdapter == null) {
+                                    mAdapter = new ScoreRecordAdapter(RecordsActivity.this, refreshArray);
+                                    listview.setAdapter(mAdapter);
+                                }
                                 for (int i=0;i<mloadArray.length();i++){
                                     refreshArray.put(mloadArray.getJSONObject(i));
                                     mAdapter.notifyDataSetChanged();
@@ -92,6 +96,9 @@ public class RecordsActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!isRefreshLoad && curpage > 1) {
+                            curpage = curpage - 1;
+                        }
                     }
                 }
             }
