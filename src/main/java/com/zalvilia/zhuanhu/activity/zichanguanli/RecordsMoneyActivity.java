@@ -105,6 +105,9 @@ public class RecordsMoneyActivity extends BaseActivity {
                     } catch (JSONException e) {
                         // On malformed JSON the list keeps its previous contents.
                         e.printStackTrace();
+                        if (!isRefreshLoad) {
+                            curpage = curpage - 1;
+                        }
                     }
                 }
 
