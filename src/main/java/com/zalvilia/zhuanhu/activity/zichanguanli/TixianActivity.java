@@ -134,6 +134,11 @@ public class TixianActivity extends BaseActivity {
         // them.
         getdata();
     }
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
     private void getdata() {
         String url = IURL.getInstance().getStateURL(SPUtils.get(this,  "auth_token", "").toString());
         L.i("me1=" + url);
