@@ -46,8 +46,8 @@ public class AllCommentDetailAdapter extends BaseListAdapter<AllCommentData1.Eva
         holder.sevalQualitycredit.setRating(mitem.getEv_qualitycredit());
         holder.sevalEfficiencycredit.setRating(mitem.getEv_efficiencycredit());
         holder.sevalServicecredit.setRating(mitem.getEv_servicecredit());
-        // Only the scores "5", "3" and "1" set a label. Any other value, null included, leaves the
-        // text as the row last had it. The constant goes first so that a null score does not
+        // Only the scores "5", "3" and "1" set a label. Any other value, null included, clears the
+        // text. The constant goes first so that a null score does not
         // throw.
         String evv = mitem.getEv_score();
         if (("5").equals(evv)){
@@ -56,6 +56,8 @@ public class AllCommentDetailAdapter extends BaseListAdapter<AllCommentData1.Eva
             holder.gevalType.setText("中评");
         }else if (("1").equals(evv)){
             holder.gevalType.setText("差评");
+        }else {
+            holder.gevalType.setText("");
         }
 
         // The add time goes through Constant.timeLongConvert1 before display, unlike
