@@ -166,11 +166,13 @@ public class CompetiveTuoGuanAdapter extends BaseAdapter {
                 String img = jo.getString("member_avatar");
                 ImageLoaderUtils.display(mContext, holder.ivAvatar, img);//头像
                 refreshArray1 = jo2.getJSONArray("images");
-                // The grid's adapter is replaced only when the images array is non-empty.
+                // The grid gets a new adapter when the images array is non-empty, and is cleared otherwise.
                 if (refreshArray1.length() != 0) {
                     PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     holder.myGridView.setAdapter(mPictureAdapter);
 
+                } else {
+                    holder.myGridView.setAdapter(null);
                 }
                 /**
                  * 2.托管操作
@@ -202,6 +204,9 @@ public class CompetiveTuoGuanAdapter extends BaseAdapter {
                  */
                 holder.llXunren.setVisibility(View.GONE);
                 holder.llLicai.setVisibility(View.VISIBLE);
+                holder.tvQiwang.setText(holder.qiwangText);
+                holder.tvBaozhen.setText(holder.baozhenText);
+                holder.tvDanwei.setText(holder.danweiText);
                 holder.tvCompany1.setText(jo.getString("member_nickname"));//昵称
                 holder.tvProvince1.setText(jo.getString("member_areainfo"));//省
                 holder.tvCity1.setVisibility(View.GONE);
@@ -403,10 +408,16 @@ public class CompetiveTuoGuanAdapter extends BaseAdapter {
         TextView tvTuoguan1;
         @InjectView(R.id.ll_licai)
         LinearLayout llLicai;
+        CharSequence qiwangText;
+        CharSequence baozhenText;
+        CharSequence danweiText;
         ViewHolder(View view){
             // Fills the fields through the ViewInjector below. It throws if a bound id is absent
             // from the inflated view.
             ButterKnife.inject(this, view);
+            qiwangText = tvQiwang.getText();
+            baozhenText = tvBaozhen.getText();
+            danweiText = tvDanwei.getText();
         }
     }
 
