@@ -138,10 +138,12 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String task_bider_id = jsonObject.getString("task_bider_id");
                 // task_bider_id must parse as a number. A value such as "abc" throws
                 // NumberFormatException, which the JSONException catch does not handle. Any
-                // positive value, e.g. "7" or "0.5", sets the label, while "0" leaves it
-                // unchanged.
+                // positive value, e.g. "7" or "0.5", sets the label, while "0" restores the
+                // layout's text.
                 if (Double.parseDouble(task_bider_id) > 0) {
                     viewHolder.tv_wait.setText("未中标");
+                } else {
+                    viewHolder.tv_wait.setText(viewHolder.waitText);
                 }
                 L.i("2233" + jsonObject.getString("task_service_fee_amount"));
 
@@ -164,11 +166,13 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String img = jsonObject.getString("member_avatar");
                 ImageLoaderUtils.display(mContext, viewHolder.ivAvatar, img);
                 refreshArray1 = jsonObject1.getJSONArray("images");
-                // The grid adapter is replaced only when there are images. An empty array leaves
-                // whatever adapter the grid already had.
+                // The grid adapter is replaced only when there are images. An empty array clears
+                // the grid's adapter.
                 if (refreshArray1.length() != 0) {
                     PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     viewHolder.myGridView.setAdapter(mPictureAdapter);
+                } else {
+                    viewHolder.myGridView.setAdapter(null);
                 }
                 // The listener is set again on every bind, so a reused row opens the task now at
                 // its position.
@@ -198,6 +202,9 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 viewHolder.tvJionnum1.setText(jsonObject.getString("task_bider_count"));
                 JSONObject jsonObject2 = jsonObject.getJSONObject("task_detail");
                 viewHolder.tvHelp1.setText(jsonObject2.getString("investment_term_name"));
+                viewHolder.tvQiwang.setText(viewHolder.qiwangText);
+                viewHolder.tvBaozhen.setText(viewHolder.baozhenText);
+                viewHolder.tvDanwei.setText(viewHolder.danweiText);
                 viewHolder.tvTitle.setText(jsonObject2.getString("investment_type_name"));
                 viewHolder.tvShouyi.setText(jsonObject2.getString("investment_type_year_return_rate"));
                 viewHolder.tvShuzi.setText(jsonObject2.getString("investment_type_bail_amount"));
@@ -209,6 +216,8 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String task_bider_id = jsonObject.getString("task_bider_id");
                 if (Double.parseDouble(task_bider_id) > 0) {
                     viewHolder.tv_wait1.setText("未中标");
+                } else {
+                    viewHolder.tv_wait1.setText(viewHolder.waitText1);
                 }
                 String img = jsonObject.getString("member_avatar");
                 ImageLoaderUtils.display(mContext, viewHolder.ivAvatar1, img);
@@ -243,7 +252,7 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 JSONObject jsonObject3 = jsonObject.getJSONObject("task_detail");
                 viewHolder.tvTitle.setText(jsonObject3.getString("task_title"));
 
-                // These three captions are set only in this branch. They relabel the shared
+                // Investment rows restore these three captions to the layout's text. They relabel the shared
                 // section's fields as location, term and day unit.
                 viewHolder.tvQiwang.setText("任务地点：");
                 viewHolder.tvShouyi.setText(jsonObject3.getString("task_detail_address"));
@@ -255,6 +264,8 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String task_bider_id = jsonObject.getString("task_bider_id");
                 if (Double.parseDouble(task_bider_id) > 0) {
                     viewHolder.tv_wait1.setText("未中标");
+                } else {
+                    viewHolder.tv_wait1.setText(viewHolder.waitText1);
                 }
 
                 String img = jsonObject.getString("member_avatar");
@@ -357,8 +368,19 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
         @InjectView(R.id.tv_wait1)
         TextView tv_wait1;
 
+        final CharSequence waitText;
+        final CharSequence waitText1;
+        final CharSequence qiwangText;
+        final CharSequence baozhenText;
+        final CharSequence danweiText;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            waitText = tv_wait.getText();
+            waitText1 = tv_wait1.getText();
+            qiwangText = tvQiwang.getText();
+            baozhenText = tvBaozhen.getText();
+            danweiText = tvDanwei.getText();
         }
     }
 
