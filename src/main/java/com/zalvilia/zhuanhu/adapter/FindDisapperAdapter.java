@@ -70,6 +70,9 @@ public class FindDisapperAdapter extends BaseListAdapter<FindlistData> {
             viewHolder.taskDisappearanceLocation.setText(mfinditem.getTask_fullname());
 
         } else {
+            viewHolder.contxtlayout.setVisibility(View.VISIBLE);
+            viewHolder.serveLayout.setVisibility(View.VISIBLE);
+            viewHolder.detailslayout.setVisibility(View.GONE);
             viewHolder.taskServiceFeeAmount.setText(mfinditem.getTask_service_fee_amount());
             viewHolder.taskFullname.setText(mfinditem.getTask_fullname());
             viewHolder.taskSex.setText(mfinditem.getTask_sex());
@@ -91,6 +94,8 @@ public class FindDisapperAdapter extends BaseListAdapter<FindlistData> {
             PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(mContext, mfinditem.getImages());
             mPictureAdapter.setimageviewpading(30, 3);
             viewHolder.myGridView.setAdapter(mPictureAdapter);
+        } else {
+            viewHolder.myGridView.setAdapter(null);
         }
         viewHolder.findLayout.setOnClickListener(new View.OnClickListener() {
             @Override
