@@ -90,7 +90,12 @@ public class HotSaleAdapter extends BaseAdapter {
         }
         // The icon is sized through setImageViewWith before an image is loaded into it.
         ImageLoaderUtils.setImageViewWith(mContext, viewHolder.rxIvIcon, 18, 2);
-        // Fields are filled in order, so a missing key skips the fields after it in this row.
+        viewHolder.rxTvTitle.setText("");
+        viewHolder.rxTvPic.setText("");
+        viewHolder.rxTvDesc.setText("");
+        viewHolder.salesVolume.setText("");
+        viewHolder.rxIvIcon.setImageDrawable(null);
+        // Fields are filled in order, so a missing key leaves the fields after it blank in this row.
         // "goods_salenum" is read last, so if it is missing the title, price, name and image are
         // still set.
         try {
