@@ -200,6 +200,8 @@ public class MyBuyingServiceEvaluationAdapter extends BaseAdapter {
 
         // Each call builds a new dialog and replaces the dialog field, so CallBack1 dismisses only
         // the most recently shown one.
+        map2.clear();
+        info = null;
         View view = View.inflate(getActivity(activity), R.layout.dialog_pinjia, null);
         rgGroup = (RadioGroup) view.findViewById(R.id.rg_group);
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -209,8 +211,8 @@ public class MyBuyingServiceEvaluationAdapter extends BaseAdapter {
                 // The three radio buttons map to score "3", "2" and "1", in that order.
                 switch (id) {
                     case R.id.rb_button1:
-                        // map2 lives as long as the adapter and is never cleared. Values set in an
-                        // earlier dialog stay in it for the next one.
+                        // map2 lives as long as the adapter and is cleared each time a dialog
+                        // opens, so values from an earlier dialog do not carry over.
                         map2.remove("score");
                         map2.put("score", "3");
                         break;
@@ -275,7 +277,7 @@ public class MyBuyingServiceEvaluationAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s)   //对edittext的内容赋值
             {
                 // The text is trimmed, so input made only of spaces counts as empty in tijiao.
-                // info is a field and keeps its last value until the text changes again.
+                // info is a field; it is reset when a dialog opens and then keeps its last value.
                 info = information.getText().toString().trim();//获取edittext里内容，并将两边空格去掉
 
             }
