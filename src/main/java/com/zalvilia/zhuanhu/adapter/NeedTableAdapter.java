@@ -129,6 +129,7 @@ public class NeedTableAdapter extends BaseListAdapter<NeedTableEntity> {
             viewHolder.frameLayout.setVisibility(View.GONE);
             viewHolder.investment.setVisibility(View.GONE);
             viewHolder.investment1.setVisibility(View.GONE);
+            viewHolder.investmentLayout.setVisibility(View.GONE);
             viewHolder.needLaytout.setVisibility(View.VISIBLE);
             viewHolder.taskDetail.setText(mitem.getTask_detail());
             viewHolder.taskBiderCount.setText(mitem.getTask_bider_count() + "人接单");
