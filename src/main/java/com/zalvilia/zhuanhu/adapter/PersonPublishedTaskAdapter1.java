@@ -134,7 +134,7 @@ public class PersonPublishedTaskAdapter1 extends BaseAdapter {
                 }
             });
         } catch (JSONException e) {
-
+            viewHolder.tvDelete.setOnClickListener(null);
             e.printStackTrace();
         }
         return convertView;
