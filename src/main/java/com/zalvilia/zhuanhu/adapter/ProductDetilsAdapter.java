@@ -81,7 +81,7 @@ public class ProductDetilsAdapter extends FragmentPagerAdapter {
 
     /**
      * Reuses the cached fragment with the same gc_id, so arrayList gains one entry per new id. On
-     * a JSON error it returns null.
+     * a JSON error it returns an empty placeholder fragment.
      */
     @Override
     public Fragment getItem(int position) {
@@ -95,7 +95,7 @@ public class ProductDetilsAdapter extends FragmentPagerAdapter {
                 arrayList.add(fragment);
             }
         } catch (JSONException e) {
-            fragment = null;
+            return new Fragment();
         }
         return fragment;
     }
