@@ -90,18 +90,18 @@ public class SaleServiceCompleteAdapter extends BaseAdapter {
         }
         try {
             JSONObject jsonObject = mData.getJSONObject(position);
-            viewHolder.tvContent1.setText(jsonObject.getString("goods_name"));
-            viewHolder.tvNum1.setText(jsonObject.getString("order_sn"));
+            viewHolder.tvContent1.setText(jsonObject.optString("goods_name"));
+            viewHolder.tvNum1.setText(jsonObject.optString("order_sn"));
             // goods_pay_price fills both tvDiscountPrice1 and tvPayPrice.
-            viewHolder.tvDiscountPrice1.setText(jsonObject.getString("goods_pay_price"));
-            viewHolder.tvBuyer.setText(jsonObject.getString("buyer_name"));
-            viewHolder.tvPhone.setText(jsonObject.getString("buyer_mobile"));
-            viewHolder.tvPayPrice.setText(jsonObject.getString("goods_pay_price"));
+            viewHolder.tvDiscountPrice1.setText(jsonObject.optString("goods_pay_price"));
+            viewHolder.tvBuyer.setText(jsonObject.optString("buyer_name"));
+            viewHolder.tvPhone.setText(jsonObject.optString("buyer_mobile"));
+            viewHolder.tvPayPrice.setText(jsonObject.optString("goods_pay_price"));
             // map1 (order_id) and map3 (goods_id) are keyed by position and overwritten whenever
             // that position is bound again. Click handlers read them at click time.
-            String orderId = jsonObject.getString("order_id");
+            String orderId = jsonObject.optString("order_id");
             map1.put(position, orderId);
-            String goodisd = jsonObject.getString("goods_id");
+            String goodisd = jsonObject.optString("goods_id");
             map3.put(position, goodisd);
             // The delete posts this row's order_id with source "seller" to a URL built from the
             // stored auth token, with "" if none is stored.
