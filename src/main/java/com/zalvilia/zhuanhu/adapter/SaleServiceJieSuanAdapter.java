@@ -178,6 +178,7 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                         viewHolder.btChakan.setVisibility(View.VISIBLE);
                         viewHolder.btComplain1.setVisibility(View.GONE);
                         viewHolder.btJiesuan1.setVisibility(View.GONE);
+                        viewHolder.btChakan.setText("查看结算方案");
                         viewHolder.btChakan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -221,6 +222,7 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                         viewHolder.btChakan.setVisibility(View.VISIBLE);
                         viewHolder.btComplain1.setVisibility(View.VISIBLE);
                         viewHolder.btJiesuan1.setVisibility(View.VISIBLE);
+                        viewHolder.btChakan.setText("查看结算方案");
                         viewHolder.btChakan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -491,8 +493,7 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                 }
             } else if ("3".equals(batch_number)) {
                 // Final stage. This mirrors the one-step flow but opens SaleServiceendActivity.
-                // There is no is_apply "0" case here, so the buttons keep whatever state the
-                // recycled view had.
+                // For is_apply "0" all three buttons are hidden.
                 if ("1".equals(is_apply)) {
                     JSONObject object1 = object.getJSONObject("order_bill");
                     String ob_id = object1.getString("ob_id");
@@ -509,6 +510,7 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                         viewHolder.btChakan.setVisibility(View.VISIBLE);
                         viewHolder.btComplain1.setVisibility(View.GONE);
                         viewHolder.btJiesuan1.setVisibility(View.GONE);
+                        viewHolder.btChakan.setText("查看结算方案");
                         viewHolder.btChakan.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -585,6 +587,10 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                             viewHolder.btJiesuan1.setVisibility(View.GONE);
                         }
                     }
+                } else if ("0".equals(is_apply)) {
+                    viewHolder.btChakan.setVisibility(View.GONE);
+                    viewHolder.btComplain1.setVisibility(View.GONE);
+                    viewHolder.btJiesuan1.setVisibility(View.GONE);
                 }
             }
 
@@ -721,6 +727,7 @@ public class SaleServiceJieSuanAdapter extends BaseAdapter {
                     Params_post.put("ob_id", ob_id);
                     L.i("task_id==" + ob_id);
                     IURL.getInstance().POSTData(getmActivity(mContext), url3, Params_post, new MyCallback(getmActivity(mContext), CallBack1, true));
+                    dialog.dismiss();
                 }
             }
         });
