@@ -106,9 +106,8 @@ public class SaleServiceZhifuAdapter extends BaseAdapter {
 		try {
 			JSONObject obj = mData.getJSONObject(position);
 			L.i("11"+obj);
-			// The value is discarded, but a missing is_batch key throws here. The maps, texts and
-			// buttons of this row then stay as the recycled view left them.
-			obj.getString("is_batch");
+			// The value is discarded, and a missing is_batch key does not stop the bind.
+			obj.optString("is_batch");
 			String order_id = obj.getString("order_id");
 			// The values are cached by position so the click handlers below, which capture only
 			// position, can look them up later.
@@ -268,10 +267,10 @@ public class SaleServiceZhifuAdapter extends BaseAdapter {
 			if(jsonObject != null){
 				L.i("ChangeCallBack"+jsonObject+"");
 				try {
-					// Both keys are read before the code is checked. A reply without errmsg throws
-					// even on success, so no toast appears and the dialog stays open.
+					// Both keys are read before the code is checked. A reply without errmsg gives
+					// an empty message, and the result still follows errcode.
 					String data = jsonObject.get("errcode")+"";
-					String errmsg = jsonObject.get("errmsg")+"";
+					String errmsg = jsonObject.optString("errmsg");
 					// Comparison is done on text, so a number 200 and a string "200" both count as
 					// success.
 					if (data.equals("200")){
