@@ -143,6 +143,9 @@ public class WaitBalanceAdapter extends BaseAdapter {
             // is_batch "0" means a single settlement and is checked first; batch_number only
             // selects branches for other values. batch_number is still read for every row, so a
             // row without it stops binding here too.
+            holder.btChakan.setVisibility(View.GONE);
+            holder.btComplain.setVisibility(View.GONE);
+            holder.btJiesuan.setVisibility(View.GONE);
             if (is_batch.equals("0")) {
                 if("0".equals(is_apply)){
                     holder.btChakan.setVisibility(View.GONE);
@@ -185,6 +188,7 @@ public class WaitBalanceAdapter extends BaseAdapter {
                             holder.btChakan.setVisibility(View.VISIBLE);
                             holder.btComplain.setVisibility(View.GONE);
                             holder.btJiesuan.setVisibility(View.GONE);
+                            holder.btChakan.setText("查看结算方案");
                             L.i("lala=" + 333344455);
                             holder.btChakan.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -229,6 +233,7 @@ public class WaitBalanceAdapter extends BaseAdapter {
                             // The other party gets view, reject and agree.
                             holder.btComplain.setVisibility(View.VISIBLE);
                             holder.btJiesuan.setVisibility(View.VISIBLE);
+                            holder.btChakan.setText("查看结算方案");
                             holder.btChakan.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
