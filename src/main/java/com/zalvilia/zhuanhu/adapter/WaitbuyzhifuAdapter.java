@@ -217,6 +217,14 @@ public class WaitbuyzhifuAdapter extends BaseAdapter {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.tvNickname.setText("");
+            holder.tvContent.setText("");
+            holder.tvDiscountPrice.setText("");
+            holder.tvNum.setText("");
+            holder.tvPayPrice.setText("");
+            holder.btDelete.setOnClickListener(null);
+            holder.btZhifu.setOnClickListener(null);
+            convertView.setOnClickListener(null);
         }
 
 
