@@ -165,18 +165,20 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
                 }
                 String img = jsonObject.getString("member_avatar");
                 ImageLoaderUtils.display(mContext, holder.ivDdbAvatar, img);
-                // The grid only gets a new adapter when there is at least one image.
+                // The grid gets a new adapter when there is at least one image, and is cleared otherwise.
                 refreshArray1 = jsonObject1.getJSONArray("images");
                 if (refreshArray1.length() != 0) {
                     PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext), refreshArray1);
                     holder.myGridView.setAdapter(mPictureAdapter);
+                } else {
+                    holder.myGridView.setAdapter(null);
                 }
                 // Listeners are reassigned on each bind so that a recycled view acts on its
                 // current position.
                 holder.tvSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Toast.makeText(getActivity(mContext), "去确定竞标人", Toast.LENGTH_LONG);
+                        Toast.makeText(getActivity(mContext), "去确定竞标人", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(mContext, SureSomeoneActivity.class);
 
                         // SureSomeoneActivity reads the extra "task_id", while the detail
@@ -241,6 +243,9 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
                 holder.tvNum1.setText(jsonObject.getString("task_bider_count"));
                 JSONObject jsonObject1 = jsonObject.getJSONObject("task_detail");
                 holder.tvDdbTitle.setText(jsonObject1.getString("investment_type_name"));
+                holder.tvDdbQiwang.setText(holder.qiwangLabel);
+                holder.tvDdbBaozhen.setText(holder.baozhenLabel);
+                holder.tvDdbDanwei.setText(holder.danweiLabel);
                 holder.tvDdbShouyi1.setText(jsonObject1.getString("investment_type_year_return_rate"));
                 holder.tvDdbShuzi1.setText(jsonObject1.getString("investment_type_bail_amount"));
                 holder.tvHelp1.setText(jsonObject1.getString("investment_term_name"));
@@ -388,6 +393,10 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
                     }
                 });
             } else if ("requirement".equals(type)) {
+                holder.llDdbXunren.setVisibility(View.GONE);
+                holder.llDdbLicai.setVisibility(View.GONE);
+                view.setOnClickListener(null);
+                view.setClickable(false);
 
                 // Unlike the other types, every field here is read from the nested "task_detail"
                 // object and not from the top-level row.
@@ -397,7 +406,7 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
 
                 holder.memberCityName.setText(mitem.getString("member_areainfo"));
                 holder.taskTime.setText(Constant.timeLongConvert(mitem.getString("task_time")));
-                holder.memberNickname.setText(mitem.getString("task_time"));
+                holder.memberNickname.setText(mitem.getString("member_nickname"));
                 holder.taskBudget.setText(mitem.getString("task_budget"));
                 // Counts are shown with a fixed text suffix. For example, a "task_bider_count" of
                 // 3 shows "3人接单".
@@ -585,12 +594,19 @@ public class publishTaskDaiDingBiaoAdapter extends BaseAdapter {
         @InjectView(R.id.hite_layout)
         LinearLayout hiteLayout;
 
+        CharSequence qiwangLabel;
+        CharSequence baozhenLabel;
+        CharSequence danweiLabel;
+
         /**
          * Binds every annotated field from this row view. It fails if any id is missing or has an
          * unexpected view type.
          */
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            qiwangLabel = tvDdbQiwang.getText();
+            baozhenLabel = tvDdbBaozhen.getText();
+            danweiLabel = tvDdbDanwei.getText();
         }
     }
 }
