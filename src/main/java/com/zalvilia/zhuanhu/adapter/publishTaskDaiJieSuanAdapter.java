@@ -107,7 +107,8 @@ public class publishTaskDaiJieSuanAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // A missing key throws out of this block at that point. Views not yet bound keep what the
-        // recycled row showed. The two listeners set after the block are still attached.
+        // recycled row showed, except the action buttons, which are hidden. The two listeners set
+        // after the block are still attached.
         try {
             final JSONObject jsonObject = mData.getJSONObject(position);
             final String type = jsonObject.getString("task_type");
@@ -325,6 +326,9 @@ public class publishTaskDaiJieSuanAdapter extends BaseAdapter {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            viewHolder.btChakan1.setVisibility(View.GONE);
+            viewHolder.btComplain1.setVisibility(View.GONE);
+            viewHolder.btJiesuan1.setVisibility(View.GONE);
         }
 
 //        查看详情
