@@ -128,9 +128,9 @@ public class publishTaskDaiPingJiaAdapter extends BaseAdapter {
 
         try {
 
-            // getString throws on a missing key, which skips the rest of this try block, including
-            // the evaluate-button listener. The row-click and progress listeners are set after the
-            // catch and still attach.
+            // getString throws on a missing key, which skips the rest of this try block. The
+            // evaluate-button, row-click and progress listeners are set after the catch and still
+            // attach.
             JSONObject object = mData.getJSONObject(position);
             L.i("11" + object);
             String task_type = object.getString("task_type");
@@ -152,6 +152,7 @@ public class publishTaskDaiPingJiaAdapter extends BaseAdapter {
                 holder.taskDetail.setText(task_detail.getString("task_detail"));
                 holder.tvHelp1.setText(object.getString("tc_name"));
                 holder.needLaytout.setVisibility(View.VISIBLE);
+                holder.tvCity1.setVisibility(View.VISIBLE);
                 holder.investmentOne.setVisibility(View.GONE);
                 holder.investmentTwo.setVisibility(View.GONE);
                 holder.investmentThree.setVisibility(View.GONE);
@@ -170,24 +171,24 @@ public class publishTaskDaiPingJiaAdapter extends BaseAdapter {
                 holder.tvHelp1.setText(task_detail.getString("investment_term_name"));
             }
 
-            // Each listener looks the item up by position when clicked rather than capturing the
-            // bound object, so it sees the array as it is at click time.
-            holder.btPinjia1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        JSONObject object = mData.getJSONObject(position);
-                        String task_id = object.getString("task_id");
-                        showEnterPwdDialog(task_id);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
+
+        // Each listener looks the item up by position when clicked rather than capturing the
+        // bound object, so it sees the array as it is at click time.
+        holder.btPinjia1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    JSONObject object = mData.getJSONObject(position);
+                    String task_id = object.getString("task_id");
+                    showEnterPwdDialog(task_id);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
 
 
         // Investment tasks open their own detail screen, with the id under the extra key "taskid".
