@@ -163,6 +163,8 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
                    PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(getActivity(mContext),refreshArray1);
 
                    viewHolder.myGridView.setAdapter(mPictureAdapter);
+               } else {
+                   viewHolder.myGridView.setAdapter(null);
                }
 
                refreshArray2 = jsonObj.getJSONArray("task_logs");
@@ -173,6 +175,8 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
                    LogAdapter mLogAdapter = new LogAdapter(getActivity(mContext),refreshArray2);
 
                    viewHolder.log.setAdapter(mLogAdapter);
+               } else {
+                   viewHolder.log.setAdapter(null);
                }
                // The listener is replaced on every bind, so a recycled view opens the page for the
                // row it now shows.
@@ -207,6 +211,10 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
                viewHolder.tvShouyi.setText(task_detail.getString("investment_type_year_return_rate"));
 
                viewHolder.tvShuzi.setText(task_detail.getString("investment_type_bail_amount"));
+               viewHolder.tvQiwang.setText(viewHolder.qiwangText);
+               viewHolder.tvBaozhen.setText(viewHolder.baozhenText);
+               viewHolder.tvDanwei.setText(viewHolder.danweiText);
+               viewHolder.log1.setAdapter(null);
                // The term name goes into tvHelp1, the same slot the "special" branch fills with
                // tc_name.
                viewHolder.tvHelp1.setText(task_detail.getString("investment_term_name"));
@@ -264,6 +272,8 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
                    LogAdapter mLogAdapter = new LogAdapter(getActivity(mContext),refreshArray4);
 
                    viewHolder.log1.setAdapter(mLogAdapter);
+               } else {
+                   viewHolder.log1.setAdapter(null);
                }
                convertView.setOnClickListener(new View.OnClickListener() {
                    @Override
@@ -357,9 +367,16 @@ public class publishTaskDaiTuoGuanAdapter extends BaseAdapter {
         @InjectView(R.id.ll_licai)
         LinearLayout llLicai;
 
+        CharSequence qiwangText;
+        CharSequence baozhenText;
+        CharSequence danweiText;
+
         ViewHolder(View view) {
             // Called once per inflated row; binds every annotated field from the row view.
             ButterKnife.inject(this, view);
+            qiwangText = tvQiwang.getText();
+            baozhenText = tvBaozhen.getText();
+            danweiText = tvDanwei.getText();
         }
     }
 
