@@ -162,12 +162,14 @@ public class publishTaskYiWanChenAdapter extends BaseAdapter {
 
 
             }
-            // Throws when task_logs is absent. The log grid gets a new adapter only when there is
-            // at least one entry.
+            // Throws when task_logs is absent. The log grid gets a new adapter when there is at
+            // least one entry, and its adapter is cleared otherwise.
             refreshArray3 = item.getJSONArray("task_logs");
             if (refreshArray3.length() != 0) {
                 LogAdapter mLogAdapter = new LogAdapter(getActivity(mContext), refreshArray3);
                 viewHolder.log1.setAdapter(mLogAdapter);
+            } else {
+                viewHolder.log1.setAdapter(null);
             }
 
         } catch (JSONException e) {
