@@ -60,6 +60,8 @@ public class SeachAdapter extends BaseListAdapter<SearchTaskData> {
         SearchTaskData mMainitem = getItem(position);//数据
         //判断类型
         if (mMainitem.getTask_type().equals("tracing")) {
+            viewHolder.findpeLayout.setVisibility(View.VISIBLE);
+            viewHolder.specialLayout.setVisibility(View.GONE);
             //判断寻人分类
             int Tcid = mMainitem.getTask_class_id();
             // Both branches read from the specialdetail object, so it must be present for every
@@ -75,6 +77,9 @@ public class SeachAdapter extends BaseListAdapter<SearchTaskData> {
                 viewHolder.taskDetails.setText(mfinditem.getTask_details());
                 viewHolder.taskDisappearanceLocation.setText(mfinditem.getTask_fullname());
             } else {
+                viewHolder.contxtLayout.setVisibility(View.VISIBLE);
+                viewHolder.serveLayout.setVisibility(View.VISIBLE);
+                viewHolder.taskDetailsLayout.setVisibility(View.GONE);
                 viewHolder.taskServiceFeeAmount.setText(mMainitem.getTask_service_fee_amount());
                 viewHolder.taskFullname.setText(mfinditem.getTask_fullname());
                 viewHolder.taskSex.setText(mfinditem.getTask_sex());
@@ -99,6 +104,8 @@ public class SeachAdapter extends BaseListAdapter<SearchTaskData> {
                 PictureDetailAdapter mPictureAdapter = new PictureDetailAdapter(mContext, mfinditem.getTask_images());
                 mPictureAdapter.setimageviewpading(30, 3);
                 viewHolder.myGridView.setAdapter(mPictureAdapter);//显示图片
+            } else {
+                viewHolder.myGridView.setAdapter(null);
             }
             // The listener is replaced on every bind. It reads getItem(position) when clicked
             // rather than capturing mMainitem, so it uses whatever the list holds at that position
