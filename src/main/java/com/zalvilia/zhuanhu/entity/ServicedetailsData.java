@@ -86,6 +86,7 @@ public class ServicedetailsData {
 	 * is_default is not.
 	 */
 	public List<String> getGoods_imgs() {
+		imagelist.clear();
 		if ( goods_imgs.size()!=0) {
 			for (int i = 0; i < goods_imgs.size(); i++) {
 				imagelist.add(goods_imgs.get(i).getGoods_image( ));
