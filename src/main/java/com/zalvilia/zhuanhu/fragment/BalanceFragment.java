@@ -60,18 +60,19 @@ public class BalanceFragment extends Fragment {
         RegisterControlsEvent();
         getarticlelist(true, 1);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return view;
     }
 
     @Subscribe
     public void onEvent(String msg) {
-        // Either status string reloads curpage; the reply follows the current isRefreshLoad, so it
-        // replaces the list only if the last gesture was a refresh.
+        // Either status string reloads the list from page 1 as a refresh.
         if ("同意".equals(msg)) {
-            getarticlelist(true, curpage);
+            isRefreshLoad = true; curpage = 1;
+            getarticlelist(true, 1);
         } else if ("结算成功".equals(msg)) {
-            getarticlelist(true, curpage);
+            isRefreshLoad = true; curpage = 1;
+            getarticlelist(true, 1);
         }
     }
 
@@ -89,11 +90,13 @@ public class BalanceFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai3" + jsonObject);
+                if (mSpringView == null) return;
                 // Called first so the header or footer stops on every outcome, including a null
                 // reply or an error code.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) BalanceFragment.this.curpage--;
 
                 } else {
                     try {
@@ -116,7 +119,12 @@ public class BalanceFragment extends Fragment {
                                     for (int i = 0; i < mloadArray.length(); i++) {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter == null) {
+                                        mAdapter = new WaitBalanceAdapter(getActivity(), refreshArray);
+                                        mListView.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
@@ -125,11 +133,13 @@ public class BalanceFragment extends Fragment {
 
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) BalanceFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) BalanceFragment.this.curpage--;
                         e.printStackTrace();
 
                     }
