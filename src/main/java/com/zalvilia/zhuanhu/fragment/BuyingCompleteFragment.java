@@ -59,15 +59,17 @@ public class BuyingCompleteFragment extends Fragment {
         // Must follow inject, since it dereferences mSpringView.
         RegisterControlsEvent();
         getarticlelist(true, 1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only this exact string reloads curpage, and the reply is handled according to the
-        // current isRefreshLoad.
+        // Only this exact string reloads the list from page 1 as a refresh.
         if ("删除成功".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, curpage);
         }
     }
@@ -86,6 +88,9 @@ public class BuyingCompleteFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai33" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Runs before any parsing so the spinner stops on null replies, error codes and
                 // JSON exceptions alike.
                 mSpringView.onFinishFreshAndLoad();
@@ -111,6 +116,7 @@ public class BuyingCompleteFragment extends Fragment {
                                 // Appends only while page_now is below page_total; with total 2
                                 // and now 2 the toast shows and nothing is added.
                                 if (now < total) {
+                                    BuyingCompleteFragment.this.curpage = curpage;
                                     JSONArray mloadArray = data.getJSONArray("order_goods_list");
                                     L.i("data2=" + data);
                                     for (int i = 0; i < mloadArray.length(); i++) {
@@ -160,11 +166,10 @@ public class BuyingCompleteFragment extends Fragment {
 
         @Override
         public void onLoadmore() {
-            // Set before the request, which the callback reads when the reply arrives; curpage is
-            // already advanced by then.
+            // Set before the request, which the callback reads when the reply arrives; curpage
+            // advances only when the reply succeeds.
             isRefreshLoad = false;
-            curpage++;
-            getarticlelist(false, curpage);
+            getarticlelist(false, curpage + 1);
         }
     };
 
