@@ -59,7 +59,9 @@ public class CollectingCompanyFragment extends Fragment{
         RegisterControlsEvent();
         getarticlelist(true);
         // 注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -68,6 +70,8 @@ public class CollectingCompanyFragment extends Fragment{
         // Every posted String reaches this method; only the exact text 删除成功 reloads, with the
         // dialog.
         if("删除成功".equals(msg)){
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true);
         }
     }
@@ -112,6 +116,9 @@ public class CollectingCompanyFragment extends Fragment{
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Col3333"+jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Ends the header or footer animation first so it stops on every outcome,
                 // including a null reply.
                 mSpringView.onFinishFreshAndLoad();
