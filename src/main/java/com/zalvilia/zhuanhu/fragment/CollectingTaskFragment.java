@@ -69,6 +69,8 @@ public class CollectingTaskFragment extends Fragment {
     public void onEvent(String msg){
         // Any posted String arrives here; only 删除成功 reloads, with the loading dialog.
         if("删除成功".equals(msg)){
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true);
         }
     }
@@ -112,6 +114,9 @@ public class CollectingTaskFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("aini"+jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Called before any check so the spring animation ends even for a null reply or a
                 // parse error.
                 mSpringView.onFinishFreshAndLoad();
