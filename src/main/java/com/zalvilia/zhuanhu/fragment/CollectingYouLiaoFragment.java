@@ -76,6 +76,9 @@ public class CollectingYouLiaoFragment extends Fragment{
         MyCallback.Myback YouliaoCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
+                if (mSpringView == null) {
+                    return;
+                }
                 // Runs first so the spring animation stops on every outcome, including a null
                 // reply.
                 mSpringView.onFinishFreshAndLoad();
