@@ -101,6 +101,9 @@ public class CompleteFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("444433" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Ends the header or footer animation for every response, including null and error
                 // ones, so the spinner never stays up.
                 mSpringView.onFinishFreshAndLoad();
