@@ -68,7 +68,9 @@ public class DaiDingBiaoFragment extends Fragment {
         RegisterControlsEvent();
         getarticlelist(true, 1);
         // From here until onDestroy, String events posted on the default EventBus reach onEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
 
     }
@@ -80,9 +82,11 @@ public class DaiDingBiaoFragment extends Fragment {
      */
     @Subscribe
     public void onEvent(String msg) {
-        // Only this exact message triggers a reload. It reloads the current page with the progress
+        // Only this exact message triggers a reload. It reloads page 1 with the progress
         // dialog.
         if ("待定标完成".equals(msg)) {
+          isRefreshLoad = true;
+          curpage = 1;
           getarticlelist(true,curpage);
         }
     }
@@ -99,6 +103,9 @@ public class DaiDingBiaoFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("DaiDing333" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Ends the refresh or load-more animation whatever the response is.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
