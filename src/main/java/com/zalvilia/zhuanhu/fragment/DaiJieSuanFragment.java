@@ -81,8 +81,10 @@ public class DaiJieSuanFragment extends Fragment {
      */
     @Subscribe
     public void onEvent(String msg) {
-        // Only the exact message "刷新数据" reloads the current page, with the dialog.
+        // Only the exact message "刷新数据" reloads from the first page, with the dialog.
         if ("刷新数据".equals(msg)) {
+          isRefreshLoad = true;
+          curpage = 1;
           getarticlelist(true,curpage);
         }
     }
@@ -93,13 +95,14 @@ public class DaiJieSuanFragment extends Fragment {
         EventBus.getDefault().unregister(this);// 将EventBus注销
     }
 
-    private void getarticlelist(boolean showdiallog, int curpage) {
+    private void getarticlelist(boolean showdiallog, final int curpage) {
         MyCallback.Myback ProductCallBack = new MyCallback.Myback() {
 
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("DaiD" + jsonObject);
                 // Stops the refresh or load-more animation for every response.
+                if (mSpringView == null) return;
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
@@ -128,6 +131,7 @@ public class DaiJieSuanFragment extends Fragment {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
                                     mAdapter.notifyDataSetChanged();
+                                    DaiJieSuanFragment.this.curpage = curpage;
 
                                 } else
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
@@ -170,9 +174,8 @@ public class DaiJieSuanFragment extends Fragment {
         @Override
         public void onLoadmore() {
             isRefreshLoad = false;
-            // Moves to the next page before the request. For example, 1 becomes 2.
-            curpage += 1;
-            getarticlelist(false, curpage);
+            // Requests the next page; curpage advances once it loads. For example, 1 becomes 2.
+            getarticlelist(false, curpage + 1);
 
         }
     };
