@@ -80,11 +80,14 @@ public class DaiPingJiaFragment extends Fragment {
     }
     @Subscribe
     public void onEvent(String msg){
-        // Both messages reload the current page with the dialog. Whether the result replaces or
-        // appends follows whatever isRefreshLoad the last pull left.
+        // Both messages reload page 1 with the dialog, and the result replaces the list.
         if("评价成功".equals(msg)){
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true,curpage);
         } else if("刷新数据".equals(msg)){
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true,curpage);
         }
     }
@@ -107,9 +110,13 @@ public class DaiPingJiaFragment extends Fragment {
                 L.i("DaiDing3333" + jsonObject);
                 // Stopped before anything else so the header or footer settles on every outcome,
                 // including null responses, error codes and parse failures.
+                if (mSpringView == null) {
+                    return;
+                }
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) DaiPingJiaFragment.this.curpage--;
                 } else {
                     try {
                         // The value is compared as text, so errcode sent as the number 200 or as
@@ -139,6 +146,7 @@ public class DaiPingJiaFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) DaiPingJiaFragment.this.curpage--;
                             String errmsg = (String) jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
@@ -146,6 +154,7 @@ public class DaiPingJiaFragment extends Fragment {
                         // Any missing key or wrongly typed value in the response ends here, after
                         // the spinner has already stopped.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) DaiPingJiaFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
