@@ -71,16 +71,20 @@ public class DaiTuoGuanFragment extends Fragment {
         ButterKnife.inject(this, view);
         RegisterControlsEvent();
         getarticlelist(true, 1);
-        // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDestroy; the view can be created again before that.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only this message reloads the list. It reloads the current page with the dialog, and
-        // isRefreshLoad, as left by the last pull, decides replace or append.
+        // Only this message reloads the list. It reloads page 1 with the dialog, which replaces
+        // the list.
         if ("待定标完成".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true, curpage);
         }
     }
@@ -100,6 +104,9 @@ public class DaiTuoGuanFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Da3333"+jsonObject);
+                if (mSpringView == null || mListView == null) {
+                    return;
+                }
                 // Stopped first so the header or footer settles on every outcome, including null
                 // responses and error codes.
                 mSpringView.onFinishFreshAndLoad();
