@@ -68,18 +68,22 @@ public class DaizhifuFragment extends Fragment {
         RegisterControlsEvent();
         getarticlelist(true,1);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
     @Subscribe
     public void onEvent(String msg){
-        // Each of the three messages reloads the current page with the dialog, replacing or
-        // appending according to the last pull.
+        // Each of the three messages reloads page 1 with the dialog, replacing the list.
         if("同意".equals(msg)){
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true,curpage);
         } else if("删除成功".equals(msg)){
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true,curpage);
         }else if("支付成功".equals(msg)){
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true,curpage);
         }
     }
@@ -97,11 +101,15 @@ public class DaizhifuFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai3"+jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Stopped first so the header or footer settles on every outcome, including null
                 // responses, error codes and parse failures.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) DaizhifuFragment.this.curpage--;
                 } else {
                     try {
                         // A text comparison, so a numeric 200 and the string "200" both match.
@@ -123,19 +131,26 @@ public class DaizhifuFragment extends Fragment {
                                     for (int i = 0; i < mloadArray.length(); i++) {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter == null) {
+                                        mAdapter = new WaitbuyzhifuAdapter(getActivity(),refreshArray);
+                                        mListView.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) DaizhifuFragment.this.curpage--;
                             String errmsg = (String) jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
                     } catch (JSONException e) {
                         // Missing keys or wrongly typed values in the response end here.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) DaizhifuFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
