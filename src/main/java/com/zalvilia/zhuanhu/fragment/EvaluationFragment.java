@@ -65,16 +65,19 @@ public class EvaluationFragment extends Fragment {
         // Every time the view is created, page 1 is requested with the progress dialog.
         getarticlelist(true, 1);
         // This registration is undone in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only this exact string triggers a reload of the current page.
+        // Only this exact string triggers a reload from page 1.
         if ("评价成功1".equals(msg)) {
-            getarticlelist(true, curpage);
+            isRefreshLoad = true; curpage = 1;
+            getarticlelist(true, 1);
         }
     }
 
@@ -88,13 +91,16 @@ public class EvaluationFragment extends Fragment {
     /**
      * The curpage parameter shadows the field, and the URL uses the parameter.
      */
-    private void getarticlelist(boolean showdiallog, int curpage) {
+    private void getarticlelist(boolean showdiallog, final int curpage) {
         MyCallback.Myback ProductCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai3" + jsonObject);
                 // The refresh and load animation stops before parsing, so it ends on null, error
                 // and malformed responses too.
+                if (mSpringView == null) {
+                    return;
+                }
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
@@ -119,7 +125,13 @@ public class EvaluationFragment extends Fragment {
                                     for (int i = 0; i < mloadArray.length(); i++) {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
-                                    mAdapter.notifyDataSetChanged();
+                                    EvaluationFragment.this.curpage = curpage;
+                                    if (mAdapter == null) {
+                                        mAdapter = new MyBuyingServiceEvaluationAdapter(getActivity(), refreshArray);
+                                        mListView.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
@@ -148,8 +160,8 @@ public class EvaluationFragment extends Fragment {
     }
 
     /**
-     * Load-more raises curpage before the request, so curpage stays raised even if the request
-     * fails.
+     * Load-more requests the page after curpage, and curpage is raised only when that page
+     * arrives.
      */
     private SpringView.OnFreshListener mOnFreshListener = new SpringView.OnFreshListener() {
         @Override
@@ -162,8 +174,7 @@ public class EvaluationFragment extends Fragment {
         @Override
         public void onLoadmore() {
             isRefreshLoad = false;
-            curpage = curpage + 1;
-            getarticlelist(false, curpage);
+            getarticlelist(false, curpage + 1);
         }
     };
     @Override
