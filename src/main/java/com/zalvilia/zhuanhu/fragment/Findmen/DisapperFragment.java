@@ -166,12 +166,10 @@ public class DisapperFragment extends BaseFragment {
                                 if (Constant.maxyear!=0){
                                     for (int i = 0; i < refreshList.size(); i++) {
                                         // "3岁" is 3 years and "5个月" is 0 years (months / 12).
-                                        // Any other text makes parseInt throw
-                                        // NumberFormatException, which the JSONException handler
-                                        // does not catch.
+                                        // An entry whose age cannot be read is left out.
                                         String stage=refreshList.get(i).getAge();
-                                        int age=Integer.parseInt(stage.replace("岁","").replace("个月",""))/(stage.contains("个月")?12:1);
-                                        if (age >= Constant.minyear && age <= Constant.maxyear) {
+                                        Integer age=parseAge(stage);
+                                        if (age != null && age >= Constant.minyear && age <= Constant.maxyear) {
 
                                             yearlist.add(refreshList.get(i));
                                         }
@@ -186,7 +184,9 @@ public class DisapperFragment extends BaseFragment {
                             if (yearlist.size() != 0) {
                                 mAdapter = new FindDisapperAdapter(getActivity(), yearlist);
                             }
-                            mListview.setAdapter(mAdapter);
+                            if (mListview != null) {
+                                mListview.setAdapter(mAdapter);
+                            }
 
                         } else {
                             // Load-more appends into yearlist, which is the list the current
@@ -199,8 +199,8 @@ public class DisapperFragment extends BaseFragment {
                                 if (Constant.maxyear!=0){
                                     for (int i = 0; i < loadList.size(); i++) {
                                         String stage=loadList.get(i).getAge();
-                                        int age=Integer.parseInt(stage.replace("岁","").replace("个月",""))/(stage.contains("个月")?12:1);
-                                        if (age >= Constant.minyear && age <= Constant.maxyear) {
+                                        Integer age=parseAge(stage);
+                                        if (age != null && age >= Constant.minyear && age <= Constant.maxyear) {
                                             yearlist.add(loadList.get(i));
                                         }
                                     }
@@ -216,6 +216,8 @@ public class DisapperFragment extends BaseFragment {
 
                             }
                         }
+                    } else if (!isRefreshLoad) {
+                        curpage--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,6 +228,17 @@ public class DisapperFragment extends BaseFragment {
         // Requests the current page for this task id, with 6 sent alongside curpage.
         String url = IURL.getInstance().Findpeople(taskid, curpage, 6);
         IURL.getInstance().GetData(getContext() , url, new MyCallback(getContext(),FindPeopleCallBack , isshowdialog));
+    }
+
+    private static Integer parseAge(String stage) {
+        if (stage == null) {
+            return null;
+        }
+        try {
+            return Integer.parseInt(stage.replace("岁","").replace("个月",""))/(stage.contains("个月")?12:1);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
