@@ -57,7 +57,7 @@ public class HeadFragment extends BaseFragment {
     public static HeadFragment newInstance(int position,boolean iscityEnter, String city) {
         HeadFragment f = new HeadFragment();
         // Registration happens at construction, so city events arrive even before onCreate. It is
-        // undone in onDestroyView.
+        // undone in onDestroy.
         f.register();
         Bundle b = new Bundle();
         b.putInt(ARG_POSITION, position);
@@ -179,7 +179,11 @@ public class HeadFragment extends BaseFragment {
                             if (isRefreshLoad) {
                                 refreshArray = data.getJSONArray("goods_list");
                                 mAdapter = new HotSaleAdapter(getActivity(), refreshArray);
-                                mGridView.setAdapter(mAdapter);
+                                if (mGridView != null) {
+                                    mGridView.setAdapter(mAdapter);
+                                } else {
+                                    mHasLoadedOnce = false;
+                                }
                             } else if (mAdapter != null && page >= curpage) {
                                 JSONArray mloadArray = data.getJSONArray("goods_list");
                                 for (int i = 0; i < mloadArray.length(); i++) {
@@ -216,6 +220,12 @@ public class HeadFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        isPrepared = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
