@@ -107,7 +107,12 @@ public class IncomeRecordFragment extends Fragment {
                                     for (int i = 0; i < mloadArray.length(); i++) {
                                         refreshArray.put(mloadArray.getJSONObject(i));
                                     }
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter == null) {
+                                        mAdapter = new IncomeRecordAdapter(getActivity(), refreshArray);
+                                        mGridView.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
                                 } else {
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
