@@ -69,6 +69,8 @@ public class PrivateMessageFragment extends Fragment implements AdapterView.OnIt
     ButterKnife.inject(this, rootview);
     RegisterControlsEvent();  //注册列表的点击事件方法
     setRefreshload();
+    isRefreshLoad = true;
+    curpage = 1;
     getmessagetable(true);
     // A reused root view can still be attached to its previous container, and it must be detached
     // before it can be returned again.
@@ -106,14 +108,16 @@ public class PrivateMessageFragment extends Fragment implements AdapterView.OnIt
                 String  data = jsondata.getString("list");
                 mrefreshlist= mgson.fromJson(data,
                     new TypeToken<List<MessagelistData>>() {}.getType());
-                // If the first page is empty, no adapter is built. Load-more then does nothing
-                // until a refresh returns rows.
-                if(mrefreshlist.size()!=0) {
+                // If the first page is empty and no adapter exists yet, no adapter is built.
+                // Load-more then does nothing until a refresh returns rows.
+                if(mrefreshlist.size()!=0 || madapter!=null) {
                   madapter = new MainMessageAdapter(getActivity(), mrefreshlist);
                   if (type.equals("System")) {
                     madapter.setSysEnter(true);
                   }
-                  listview.setAdapter(madapter);
+                  if (listview != null) {
+                    listview.setAdapter(madapter);
+                  }
                 }
               }else {
                 if(madapter!=null){
