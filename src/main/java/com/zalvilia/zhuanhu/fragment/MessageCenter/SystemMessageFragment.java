@@ -62,6 +62,8 @@ public class SystemMessageFragment extends Fragment {
     }
     ButterKnife.inject(this, rootview);
     setRefreshload();
+    isRefreshLoad = true;
+    curpage = 1;
     getmessagetable(true);
     // A reused root view may still belong to the old container, so it is detached before it is
     // returned.
