@@ -63,6 +63,8 @@ public class TashMessageFragment extends Fragment {
     }
     ButterKnife.inject(this, rootview);
     setRefreshload();
+    isRefreshLoad = true;
+    curpage = 1;
     getmessagetable(true);
     // The cached view can still have the previous parent, so it is removed before it is handed
     // back.
