@@ -173,7 +173,7 @@ public class MyFourFragment extends Fragment
         try
         {
             Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 257);
         }
         catch (ActivityNotFoundException e)
@@ -248,7 +248,7 @@ public class MyFourFragment extends Fragment
                         }
                         else
                         {
-                            Toast.makeText(mContext, mContext.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
                         }
                     }
                     else
