@@ -58,12 +58,30 @@ public class MyThirdFragment extends Fragment {
 
     /**
      * When the system re-creates the fragment it calls the empty constructor, so mContext is then
-     * null and isupload is false.
+     * null; isupload is taken back from the saved state.
      */
     @SuppressLint("ValidFragment")
     public MyThirdFragment(Context context,Boolean upload) {
         mContext = context;
         isupload=upload;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+            headImgPath = savedInstanceState.getString("headImgPath", "");
+            isupload = savedInstanceState.getBoolean("isupload", isupload);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("outputFileUri", outputFileUri);
+        outState.putString("headImgPath", headImgPath);
+        outState.putBoolean("isupload", isupload);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -159,7 +177,7 @@ public class MyThirdFragment extends Fragment {
         try {
             // Launch picker to choose a photo
             final Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 0x101);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT)
@@ -198,7 +216,11 @@ public class MyThirdFragment extends Fragment {
                             outcropFileUri = Uri.fromFile(tmpfile); // 保存图片的目录
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, outcropFileUri);
                             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                            startActivityForResult(intent, 0x103);
+                            try {
+                                startActivityForResult(intent, 0x103);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(aty, aty.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
@@ -215,7 +237,11 @@ public class MyThirdFragment extends Fragment {
                     outcropFileUri = Uri.fromFile(tmpfile); // 保存图片的目录
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, outcropFileUri);
                     intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                    startActivityForResult(intent, 0x103);
+                    try {
+                        startActivityForResult(intent, 0x103);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(aty, aty.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
+                    }
                     break;
                 case 0x103:
                     File lastFile = new File(headImgPath);
@@ -227,10 +253,10 @@ public class MyThirdFragment extends Fragment {
                                 adapter.addphoto(headImgPath);
                             }
                         } else {
-                            Toast.makeText(mContext, mContext.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(aty, aty.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(mContext, mContext.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(aty, aty.getResources().getString(R.string.get_image_failed), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
