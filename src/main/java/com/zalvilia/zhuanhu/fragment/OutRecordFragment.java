@@ -64,8 +64,8 @@ public class OutRecordFragment extends Fragment {
         @Override
         public void onLoadmore() {
 
-            isRefreshLoad = false;
-            curpage = curpage + 1;
+            isRefreshLoad = mAdapter == null;
+            curpage = isRefreshLoad ? 1 : curpage + 1;
             getarticlelist(false,curpage);
         }
 
@@ -100,6 +100,7 @@ public class OutRecordFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) OutRecordFragment.this.curpage--;
                 } else {
                     try {
                         // errcode is compared as text, so both 200 and "200" match.
@@ -128,11 +129,13 @@ public class OutRecordFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) OutRecordFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) OutRecordFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
