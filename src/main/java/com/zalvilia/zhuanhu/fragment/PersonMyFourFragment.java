@@ -148,7 +148,9 @@ public class PersonMyFourFragment extends Fragment {
         mMember = SPUtils.get(getActivity(), "member_id", "").toString();
 
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mView;
     }
     @Subscribe
@@ -251,10 +253,12 @@ public class PersonMyFourFragment extends Fragment {
         if (!boo && !booCamera) {// 如果内存卡权限&&照相权限 拥有
             showPhotographDialog();
         } else { //其中一个为空，询问
-            // If a rationale should be shown for either permission, no request is made.
+            // If a rationale should be shown for either permission, a message is shown and both are requested.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
+                Toast.makeText(getActivity(), "添加照片需要内存卡和相机权限", Toast.LENGTH_SHORT).show();
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
             } else {
                 if (boo && booCamera) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
@@ -295,7 +299,8 @@ public class PersonMyFourFragment extends Fragment {
 
     /**
      * Only the first grant result is checked, and requestCode is ignored; when both permissions
-     * were requested, the first entry is storage.
+     * were requested, the first entry is storage. The camera permission is checked when the
+     * camera is chosen, so the album stays usable without it.
      */
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
@@ -315,6 +320,10 @@ public class PersonMyFourFragment extends Fragment {
 
     //处理照相
     private void cameraPhoto() {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            T.showShort(getActivity(), "相机权限被禁用");
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 确保有一个活动来处理该意图
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -323,6 +332,7 @@ public class PersonMyFourFragment extends Fragment {
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
+                T.showShort(getActivity(), "无法创建照片文件");
             }
             if (photoFile != null) {
                 //如果照片文件已经创建则通过intent参数把path指向该文件
@@ -386,10 +396,16 @@ public class PersonMyFourFragment extends Fragment {
                         if (cursor != null && cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                             headImgPath = cursor.getString(column_index);
+                        }
+                        if (cursor != null) {
                             cursor.close();
                         }
                     }
-                    imageCompress();
+                    if (!TextUtils.isEmpty(headImgPath)) {
+                        imageCompress();
+                    } else {
+                        T.showShort(getActivity(), "无法读取所选图片");
+                    }
                     break;
                 default:
                     break;
