@@ -112,7 +112,8 @@ public class PersonMyHeadFragment extends Fragment{
         ButterKnife.inject(this, mView);
         initview();
         initOssService();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return mView;
     }
     @Subscribe
@@ -253,15 +254,20 @@ public class PersonMyHeadFragment extends Fragment{
         if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             showPhotographDialog();
         else
-            Toast.makeText(getActivity(), "内存卡权限被禁用", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "相机或内存卡权限被禁用", Toast.LENGTH_SHORT).show();
     }
     private void cameraPhoto(){
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            T.showShort(getActivity(), "相机权限被禁用");
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
+                T.showShort(getActivity(), "无法创建图片文件");
             }
             if (photoFile != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
@@ -359,8 +365,7 @@ public class PersonMyHeadFragment extends Fragment{
 
                 L.i("创建断点上传请求=" + "success!");
                 L.i("pURL0=" + PrdfixphotoURLs);
-                uploadlist.add(PrdfixphotoURLs);
-                    handler.sendEmptyMessage(MSG_UPLOAD_SUCCESS);
+                    handler.obtainMessage(MSG_UPLOAD_SUCCESS, PrdfixphotoURLs).sendToTarget();
             }
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -392,6 +397,7 @@ public class PersonMyHeadFragment extends Fragment{
             switch (msg.what){
                 case MSG_UPLOAD_SUCCESS :{
                     if(mdialog!=null){mdialog.dismiss();}
+                    uploadlist.add((String) msg.obj);
                     adapter.addphoto(headImgPath);
                 }
                 break;
