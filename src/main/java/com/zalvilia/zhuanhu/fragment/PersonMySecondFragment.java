@@ -119,7 +119,9 @@ public  class PersonMySecondFragment extends Fragment {
         initview();
         initOssService();
        mMember  = SPUtils.get(getActivity(), "member_id", "").toString();
-        EventBus.getDefault().register(PersonMySecondFragment.this);
+        if (!EventBus.getDefault().isRegistered(PersonMySecondFragment.this)) {
+            EventBus.getDefault().register(PersonMySecondFragment.this);
+        }
 
         return mView;
     }
@@ -207,6 +209,8 @@ public  class PersonMySecondFragment extends Fragment {
                     Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.CAMERA)) {
 //                可以添加一些自己的处理
+                T.showShort(getActivity(), "请允许相机和存储权限");
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, requestCode);
             } else {
                 String[] permissions;
                 if (readStoragePermissionGranted && cameraPermissionGranted) {
@@ -272,6 +276,7 @@ public  class PersonMySecondFragment extends Fragment {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                T.showShort(getActivity(), "无法创建图片文件");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -329,6 +334,8 @@ public  class PersonMySecondFragment extends Fragment {
                             if (cursor != null && cursor.moveToFirst()) {
                                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                                 headImgPath = cursor.getString(column_index);
+                            }
+                            if (cursor != null) {
                                 cursor.close();
                             }
                         }
