@@ -63,15 +63,18 @@ public class SaleServiceCompleteFragment extends Fragment {
         ButterKnife.inject(this, view);
         RegisterControlsEvent();
         getarticlelist(true, 1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     @Subscribe
     public void onEvent(String msg) {
-        // The text must equal the posted string exactly. This reloads the page currently held in
-        // curpage, not page 1.
+        // The text must equal the posted string exactly. This reloads the list from page 1.
         if ("删除成功".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true,curpage);
         }
     }
@@ -109,6 +112,9 @@ public class SaleServiceCompleteFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai333" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Runs first so the pull header and footer stop on every outcome, including null
                 // and error responses.
                 mSpringView.onFinishFreshAndLoad();
