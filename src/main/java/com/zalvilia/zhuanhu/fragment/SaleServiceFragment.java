@@ -62,7 +62,9 @@ public class SaleServiceFragment extends Fragment {
         ButterKnife.inject(this, view);
         RegisterControlsEvent();
         getarticlelist(true, 1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -71,8 +73,10 @@ public class SaleServiceFragment extends Fragment {
         // Both messages reload page 1 with a loading dialog. The strings must match the posted
         // text exactly.
         if ("结算成功".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, 1);
         } else if ("刷新数据".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, 1);
         }
     }
@@ -111,6 +115,9 @@ public class SaleServiceFragment extends Fragment {
                 L.i("D3" + jsonObject);
                 // Called before any branch so the header and footer stop even when the response is
                 // null or an error.
+                if (mSpringView == null) {
+                    return;
+                }
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
