@@ -61,7 +61,7 @@ public class SaleZhifuFragment extends Fragment {
         ButterKnife.inject(this, view);
         RegisterControlsEvent();
         getarticlelist(true, 1);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return view;
     }
 
@@ -70,12 +70,15 @@ public class SaleZhifuFragment extends Fragment {
         // The checks are separate, but a message can match at most one, so each event causes at
         // most one reload of page 1.
         if ("结算成功".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, 1);
         }
         if ("修改价格".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, 1);
         }
         if ("删除成功".equals(msg)) {
+            isRefreshLoad = true; curpage = 1;
             getarticlelist(true, 1);
         }
     }
@@ -114,6 +117,7 @@ public class SaleZhifuFragment extends Fragment {
                 L.i("D3" + jsonObject);
                 // Runs before any branch so the header and footer stop on every result, including
                 // null or error responses.
+                if (mSpringView == null) return;
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
