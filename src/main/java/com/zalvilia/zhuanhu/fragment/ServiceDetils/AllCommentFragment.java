@@ -89,6 +89,8 @@ public class AllCommentFragment extends Fragment {
         // Injected on every view creation because onDestroyView resets the bound fields.
         ButterKnife.inject(this, root_view);
         setRefreshload();//设置刷新加载事件
+        isRefreshLoad = true;
+        curpage = 1;
         getevaluatelist(true);
 
         // A View can have only one parent, so the kept root is detached before it is returned
@@ -129,8 +131,12 @@ public class AllCommentFragment extends Fragment {
         MyCallback.Myback MainCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
-                // Ends the pull animation before any checks, so it also stops on null or failed
+                // Responses that arrive after the view is gone are ignored. Otherwise the pull
+                // animation ends before the response checks, so it also stops on null or failed
                 // responses.
+                if (mSpringView == null) {
+                    return;
+                }
                 mSpringView.onFinishFreshAndLoad();
                 L.i("CommentActivity+getevaluatelist" + jsonObject);
                 if (jsonObject != null) {
