@@ -88,6 +88,8 @@ public class AllCommentFragment2 extends Fragment {
         // Injected on every view creation because onDestroyView resets the bound fields.
         ButterKnife.inject(this, rootview);
         setRefreshload();//设置刷新加载事件
+        isRefreshLoad = true;
+        curpage = 1;
         getevaluatelist(true);
 
         // A View can have only one parent, so the kept root is detached before it is returned
@@ -128,8 +130,11 @@ public class AllCommentFragment2 extends Fragment {
         MyCallback.Myback MainCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
-                // Ends the pull animation before any checks, so it also stops on null or failed
-                // responses.
+                if (mSpringView == null || listview == null) {
+                    return;
+                }
+                // Ends the pull animation before any response checks, so it also stops on null or
+                // failed responses.
                 mSpringView.onFinishFreshAndLoad();
                 L.i("CommentActivity+getevaluatelist" + jsonObject);
                 if (jsonObject != null) {
