@@ -74,6 +74,9 @@ public class MajorShareFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.majorshare_layout, container, false);
         ButterKnife.inject(this, rootview);
+        if (mAdapter != null) {
+            ListView.setAdapter(mAdapter);
+        }
         // The initial request passes true as MyCallback's flag; load-more requests from setpage
         // pass false.
         getarticlelist(true);
@@ -135,7 +138,9 @@ public class MajorShareFragment extends Fragment {
                                 if (refreshArray.size() != 0) {
                                     mAdapter = new YouliaoAdapter(getActivity(), refreshArray);
                                 }
-                                ListView.setAdapter(mAdapter);
+                                if (ListView != null) {
+                                    ListView.setAdapter(mAdapter);
+                                }
                             } else if (mAdapter != null && page >= curpage) {
                                 // Appends only when an adapter exists and curpage is within
                                 // page_total. Otherwise the page is dropped.
