@@ -93,7 +93,7 @@ public class MerchantFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("ServiceProviderActivity+storedetails" + jsonObject);
-                if (jsonObject != null) {
+                if (jsonObject != null && storeQualitycredit != null) {
                     try {
                         // Any errcode other than "200" is ignored with no message, and the views
                         // keep their previous content.
