@@ -37,12 +37,13 @@ public class RelevantCasesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        boolean inflated = rootview == null;
         if (rootview == null) {
             rootview = inflater.inflate(R.layout.relevantcase_layout, container, false);
         }
         ButterKnife.inject(this, rootview);
 
-        if(listdata!=null && listdata.size()!=0){
+        if(inflated && listdata!=null && listdata.size()!=0){
             for (int i=0;i<listdata.size();i++){
                 // Creates one ImageView per string and appends it to layout in list order.
                 final ImageView imageView = new ImageView(getActivity());
