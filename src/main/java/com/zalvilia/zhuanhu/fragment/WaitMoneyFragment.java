@@ -63,7 +63,9 @@ public class WaitMoneyFragment extends Fragment {
         RegisterControlsEvent();
         getarticlelist(true, 1);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
     /**
@@ -73,8 +75,12 @@ public class WaitMoneyFragment extends Fragment {
     @Subscribe
     public void onEvent(String msg) {
         if ("刷新数据".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true, 1);
         }else if ("托管保证金成功".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true, 1);
         }
     }
@@ -121,6 +127,9 @@ public class WaitMoneyFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("444433"+jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // Runs first so the header or footer animation stops on every outcome, including
                 // null, error and parse failure.
                 mSpringView.onFinishFreshAndLoad();
