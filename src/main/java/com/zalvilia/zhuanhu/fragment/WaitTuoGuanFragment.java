@@ -70,7 +70,9 @@ public class WaitTuoGuanFragment extends Fragment {
         RegisterControlsEvent();
         getarticlelist(true, 1);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -78,6 +80,8 @@ public class WaitTuoGuanFragment extends Fragment {
     public void onEvent(String msg) {
         // Only the deposit-success message triggers a reload here. Other strings are ignored.
         if ("托管保证金成功".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true, 1);
         }
     }
@@ -98,6 +102,9 @@ public class WaitTuoGuanFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
 
+                if (mSpringView == null) {
+                    return;
+                }
                 // Stops the refresh or load animation on every outcome.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
