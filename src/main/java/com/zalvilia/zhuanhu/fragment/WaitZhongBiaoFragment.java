@@ -81,6 +81,9 @@ public class WaitZhongBiaoFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
 
+                if (mSpringView == null) {
+                    return;
+                }
                 // Stops the header or footer animation whatever the response turns out to be.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
@@ -111,7 +114,7 @@ public class WaitZhongBiaoFragment extends Fragment {
                                 mGridView.setAdapter(mAdapter);
 
                             } else {
-                                // Requires that a refresh has already set mAdapter. Rows are
+                                // Rows are dropped until a refresh has set mAdapter. Rows are
                                 // appended only while page_now < page_total, so page 4 of 4 only
                                 // shows the toast.
                                 if (now < total) {
@@ -119,8 +122,10 @@ public class WaitZhongBiaoFragment extends Fragment {
                                     List<NeedTableEntity> mload = mgson.fromJson(mloadArray,
                                             new TypeToken<List<NeedTableEntity>>() {
                                             }.getType());
-                                    mAdapter.addALL(mload);
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter != null) {
+                                        mAdapter.addALL(mload);
+                                        mAdapter.notifyDataSetChanged();
+                                    }
 
                                 } else {
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
