@@ -73,16 +73,19 @@ public class WeiJingBiaoFragment extends Fragment {
         // result replaces the list.
         getarticlelist(true,1);
         // 订阅刷新数据事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only this exact string reloads. It uses the current curpage, and the result replaces or
-        // appends depending on the last pull gesture.
+        // Only this exact string reloads. It reloads page 1, and the result replaces the list.
         if ("刷新数据".equals(msg)) {
-            getarticlelist(true,curpage);
+            isRefreshLoad = true;
+            curpage = 1;
+            getarticlelist(true,1);
         }
     }
 
@@ -95,19 +98,26 @@ public class WeiJingBiaoFragment extends Fragment {
 
 
     /**
-     * The curpage parameter shadows the field. The callback reads isRefreshLoad when the response
-     * arrives, not when the request is made.
+     * The curpage parameter shadows the field. The callback uses the isRefreshLoad value captured
+     * when the request is made.
      */
     private void getarticlelist(final boolean showdiallog, int curpage) {
+        final boolean refresh = isRefreshLoad;
         MyCallback.Myback ProductCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Wei3344" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // The header/footer animation is stopped first, so it ends on every outcome: null
                 // response, error code or parse failure.
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!refresh) {
+                        WeiJingBiaoFragment.this.curpage--;
+                    }
                 } else {
                     try {
                         // errcode is compared as text, so both the number 200 and the string "200"
@@ -117,7 +127,7 @@ public class WeiJingBiaoFragment extends Fragment {
                             JSONObject data = jsonObject.getJSONObject("data");
                             Integer total = data.getInt("page_total");
                             Integer now = data.getInt("page_now");
-                            if (isRefreshLoad) {// 刷新
+                            if (refresh) {// 刷新
                                 // A refresh swaps in a new array and a new adapter instead of
                                 // appending.
                                 refreshArray = data.getJSONArray("task_list");
@@ -136,11 +146,15 @@ public class WeiJingBiaoFragment extends Fragment {
                                     }
                                     mAdapter.notifyDataSetChanged();
                                 } else { // 最后一页
+                                    WeiJingBiaoFragment.this.curpage--;
                                     Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!refresh) {
+                                WeiJingBiaoFragment.this.curpage--;
+                            }
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
@@ -176,7 +190,7 @@ public class WeiJingBiaoFragment extends Fragment {
         @Override
         public void onLoadmore() {
             isRefreshLoad = false;
-            // curpage is advanced before the request and is not changed on failure.
+            // curpage is advanced before the request and stepped back on failure.
             curpage++;
             getarticlelist(false,curpage);
         }
