@@ -78,9 +78,10 @@ public class YiWanChenFragment extends Fragment {
 
     @Subscribe
     public void onEvent(String msg) {
-        // Only the exact string "评价成功" reloads, using the current curpage and the current
-        // refresh/append mode.
+        // Only the exact string "评价成功" reloads, starting again from page 1 in refresh mode.
         if ("评价成功".equals(msg)) {
+            isRefreshLoad = true;
+            curpage = 1;
             getarticlelist(true,curpage);
         }
     }
@@ -101,6 +102,9 @@ public class YiWanChenFragment extends Fragment {
             @Override
             public void execute(JSONObject jsonObject) {
                 L.i("Dai666" + jsonObject);
+                if (mSpringView == null) {
+                    return;
+                }
                 // The animation is stopped before any branch, so it ends on null, error and parse
                 // failure alike.
                 mSpringView.onFinishFreshAndLoad();
@@ -182,6 +186,7 @@ public class YiWanChenFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 
