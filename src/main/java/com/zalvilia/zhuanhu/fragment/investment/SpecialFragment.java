@@ -145,8 +145,11 @@ public class SpecialFragment extends BaseFragment {
                 L.i("SpecialFragment"+jsonObject);
                 // The spinner is stopped before any checks, so it also finishes on a null or
                 // failed response.
-                mSpringView.onFinishFreshAndLoad();
-                if(jsonObject!=null){
+                if(mSpringView!=null){
+                    mSpringView.onFinishFreshAndLoad();
+                }
+                boolean succeeded=false;
+                if(jsonObject!=null && mSpringView!=null){
                     try {
                         // toString() lets both a numeric and a string errcode of 200 count as
                         // success. Any other code is ignored silently.
@@ -159,7 +162,8 @@ public class SpecialFragment extends BaseFragment {
                             if(isRefreshLoad){
                                 String refreshArray= data.getString("special_list");//获取项目列表
                                 Gson mGson=new Gson();
-                                mSpecialList=mGson.fromJson(refreshArray,new TypeToken<List<SpecialListData>>(){}.getType());
+                                mSpecialList.clear();
+                                mSpecialList.addAll(mGson.<List<SpecialListData>>fromJson(refreshArray,new TypeToken<List<SpecialListData>>(){}.getType()));
                                 // An empty first page keeps the previous adapter, which is then
                                 // set again below.
                                 if(mSpecialList.size()!=0){
@@ -180,10 +184,14 @@ public class SpecialFragment extends BaseFragment {
                                 }
                             }
 
+                            succeeded=true;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                if(!succeeded && !isRefreshLoad){
+                    curpage=curpage-1;
                 }
             }
         };
