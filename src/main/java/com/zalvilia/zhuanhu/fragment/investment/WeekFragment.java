@@ -153,12 +153,12 @@ public class WeekFragment extends BaseFragment {
                             if(isRefreshLoad){
                                 refreshArray=data.getString("investment_list");
                                 mrefreshlist=mgson.fromJson(refreshArray,new TypeToken<List<InvestmentListData>>(){}.getType());
-                                // With an empty first page, the old adapter (or null) is set
-                                // again.
-                                if(mrefreshlist.size()!=0){
-                                    mAdapter=new InvestmentAdapter(getActivity(),mrefreshlist);
+                                // A new adapter is set even for an empty first page, so stale items
+                                // are cleared.
+                                mAdapter=new InvestmentAdapter(getActivity(),mrefreshlist);
+                                if(mListview!=null){
+                                    mListview.setAdapter(mAdapter);
                                 }
-                                mListview.setAdapter(mAdapter);
                             }else{
                                 // Example: with page_total 2, page 2 is appended and page 3 shows
                                 // the no-more-data toast.
@@ -175,11 +175,16 @@ public class WeekFragment extends BaseFragment {
                         }else {
                             // The server's errmsg is shown for any non-200 code. A missing errmsg
                             // raises JSONException, which is caught below.
+                            if(!isRefreshLoad){
+                                curpage=curpage-1;
+                            }
                             T.showShort(getActivity(),jsonObject.getString("errmsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }else if(!isRefreshLoad){
+                    curpage=curpage-1;
                 }
 
             }
