@@ -171,7 +171,9 @@ public class NeedTypeSmallActivity extends BaseActivity {
 
                                 mSelectTypeAdapter.addALL(typeData);
                                 mSelectTypeAdapter.notifyDataSetChanged();
-                                getNeedTypeData(typeData.get(0).getTc_id(), false);
+                                if (typeData.size() != 0) {
+                                    getNeedTypeData(typeData.get(0).getTc_id(), false);
+                                }
                             } else {
                                 mTypeAdapter = new SelectTypeAdapter(NeedTypeSmallActivity.this, typeData);
                                 // Only the right-list adapter gets this flag.
