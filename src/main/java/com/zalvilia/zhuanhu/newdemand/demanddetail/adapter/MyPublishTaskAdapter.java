@@ -175,6 +175,7 @@ public class MyPublishTaskAdapter extends BaseListAdapter<NeedTableEntity> {
 			viewHolder.frameLayout.setVisibility(View.GONE);
 			viewHolder.investment.setVisibility(View.GONE);
 			viewHolder.investment1.setVisibility(View.GONE);
+			viewHolder.investmentLayout.setVisibility(View.GONE);
 			viewHolder.needLaytout.setVisibility(View.VISIBLE);
 			viewHolder.taskDetail.setText(mitem.getTask_detail());
 			viewHolder.taskBiderCount.setText(mitem.getTask_bider_count()
