@@ -110,6 +110,12 @@ public class ResetPdActivity extends BaseActivity implements View.OnClickListene
         tintManager.setStatusBarTintResource(R.color.main_toolbar);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     //得到控件id
     private void FindControls() {
 
