@@ -138,6 +138,9 @@ public class YouliaoFragment extends BaseFragment {
         MyCallback.Myback YouliaoCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
+                if (mSpringView == null) {
+                    return;
+                }
                 // The refresh or load indicator is stopped on every response, including a null
                 // body or an error code.
                 mSpringView.onFinishFreshAndLoad();
