@@ -147,6 +147,9 @@ public class OrderJobsTest extends BaseJob {
         pullUp(shown(mine));
         toasted("没有更多数据了");
         assertEquals(10, rows(mine));
+        row(list(mine), 0).findViewById(R.id.bt_delete).performClick(); // a cancel reloads page 1
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        eventually("8", () -> rows(mine));
     }
 
     @Test
@@ -201,6 +204,7 @@ public class OrderJobsTest extends BaseJob {
         click(bill, R.id.rb_button1);
         click(bill, R.id.bt_tijiao);
         toasted("结算金额不能为空");
+        type(bill, R.id.et_info1, ".");
         type(bill, R.id.et_info1, "300");
         assertEquals("15.00", text(bill, R.id.tv_yonjin));
         assertEquals("285.00", text(bill, R.id.tv_shiji));
@@ -244,9 +248,17 @@ public class OrderJobsTest extends BaseJob {
         eventually("760.00", () -> member(3).get("available_predeposit"));
         Activity last = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
         click(last, R.id.rb_button1);
+        type(last, R.id.et_info1, ".");
         type(last, R.id.et_info1, "150");
         click(last, R.id.bt_tijiao);
         waitFor(last::isFinishing);
+        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_complain);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        settle();
+        Activity edit = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
+        eventually("150.00", () -> text(edit, R.id.et_info1));
+        click(edit, R.id.bt_tijiao); // unchanged: the bill keeps its 150.00
+        waitFor(edit::isFinishing);
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
         eventually("30", () -> order(0).get("order_state"));
         assertEquals("902.50", member(3).get("available_predeposit"));
