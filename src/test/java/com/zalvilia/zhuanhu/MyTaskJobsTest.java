@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -196,7 +198,9 @@ public class MyTaskJobsTest extends BaseJob {
     @Test
     public void settleAndAgree() throws Exception {
         escrowed(NEED);
-        Activity plan = applied("150");
+        Activity plan = applied(".");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a lone "." is worked out as nothing
+        type(plan, R.id.zhongbiaomoney, "150");
         until(() -> text(plan, R.id.yongjin).equals("15.0"));
         assertEquals("135.0元", text(plan, R.id.zhongbiaofees));
         assertEquals("50.0", text(plan, R.id.backservicemoney));

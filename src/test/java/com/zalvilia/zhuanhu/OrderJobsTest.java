@@ -291,15 +291,13 @@ public class OrderJobsTest extends BaseJob {
         waitFor(bill::isFinishing);
         rowButton(SELLER, R.id.btn_my_sale_service, R.id.tv_balance, R.id.bt_jiesuan1);
         eventually("285.00", () -> member(3).get("available_predeposit"));
-        rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_evaluation, R.id.bt_pinjia);
+        Activity toReview = rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_evaluation, R.id.bt_pinjia);
+        review(ShadowDialog.getLatestDialog()).findViewById(R.id.negativeButton).performClick();
+        row(list(toReview), 0).findViewById(R.id.bt_pinjia).performClick(); // the cancelled review is not kept
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.positiveButton).performClick();
         toasted("请进行总体评价");
-        d.findViewById(R.id.rb_button1).performClick();
-        for (int star : new int[] {R.id.starView, R.id.starView1, R.id.starView2})
-            ((ViewGroup) d.findViewById(star)).getChildAt(4).performClick();
-        ((EditText) d.findViewById(R.id.et_information)).setText("审查细致，很专业");
-        d.findViewById(R.id.positiveButton).performClick();
+        review(d).findViewById(R.id.positiveButton).performClick();
         toasted("评价成功");
         assertEquals("40", order(0).get("order_state"));
         click(storePage(main(), 1), R.id.sd_tv_look);
@@ -310,6 +308,15 @@ public class OrderJobsTest extends BaseJob {
     }
 
     // ---- the moves ----
+
+    /** Fills the review dialog d: good, five stars each, a comment. */
+    private static Dialog review(Dialog d) {
+        d.findViewById(R.id.rb_button1).performClick();
+        for (int star : new int[] {R.id.starView, R.id.starView1, R.id.starView2})
+            ((ViewGroup) d.findViewById(star)).getChildAt(4).performClick();
+        ((EditText) d.findViewById(R.id.et_information)).setText("审查细致，很专业");
+        return d;
+    }
 
     /** The main screen, started from the launcher once per test (its entries serve whoever logs in after). */
     private Activity main() throws InterruptedException {
