@@ -212,11 +212,13 @@ public class MyPublishTaskAdapter extends BaseListAdapter<NeedTableEntity> {
 					viewHolder.unPublish.setVisibility(View.GONE);
 					viewHolder.mRefund.setVisibility(View.VISIBLE);
 				} else {
+					viewHolder.miaoshu.setText(viewHolder.miaoshuDefault);
 					viewHolder.goCollocation.setVisibility(View.VISIBLE);
 					viewHolder.goCollocation.setText("去托管服务费");
 					viewHolder.unPublish.setVisibility(View.VISIBLE);
 				}
 			} else {
+				viewHolder.miaoshu.setText(viewHolder.miaoshuDefault);
 				viewHolder.goCollocation.setText("去托管服务费");
 				viewHolder.goCollocation.setVisibility(View.VISIBLE);
 				viewHolder.unPublish.setVisibility(View.VISIBLE);
@@ -586,10 +588,11 @@ public class MyPublishTaskAdapter extends BaseListAdapter<NeedTableEntity> {
 	}
 
 	/**
-	 * Deletes the bid on the server. When errcode is 200 it removes index pos from the backing
-	 * list, where pos is the index at bind time.
+	 * Deletes the bid on the server. When errcode is 200 it removes the task that stood at index
+	 * pos when the delete was tapped, wherever it stands by then.
 	 */
 	public void romoveTaskBid(final int pos) {
+		final NeedTableEntity removedEntity = getItem(pos);
 		MyCallback.Myback roverCallBack = new MyCallback.Myback() {
 			@Override
 			public void execute(JSONObject jsonObject) {
@@ -602,7 +605,7 @@ public class MyPublishTaskAdapter extends BaseListAdapter<NeedTableEntity> {
 						String data = jsonObject.get("errcode").toString();
 						String errmsg = jsonObject.get("errmsg").toString();
 						if (data.equals("200")) {
-							getData().remove(pos);
+							getData().remove(removedEntity);
 							notifyDataSetChanged();
 							T.showShort(mContext, errmsg);
 
@@ -803,8 +806,11 @@ public class MyPublishTaskAdapter extends BaseListAdapter<NeedTableEntity> {
 		@InjectView(R.id.investment_layout)
 		LinearLayout investmentLayout;
 
+		CharSequence miaoshuDefault;
+
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
+			miaoshuDefault = miaoshu.getText();
 		}
 	}
 
