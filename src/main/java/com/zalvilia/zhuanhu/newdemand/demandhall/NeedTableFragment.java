@@ -153,9 +153,13 @@ public class NeedTableFragment extends BaseFragment {
                     mSpringView.onFinishFreshAndLoad();
                 }
                 // A null response, an error code or a parse failure clears mHasLoadedOnce, so the
-                // next lazyLoad retries.
+                // next lazyLoad retries, and steps a load-more's curpage back, so the next
+                // load-more asks for the same page again.
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) {
+                        curpage--;
+                    }
                 } else {
                     try {
                         if (jsonObject.get("errcode").toString().equals("200")) {
@@ -168,7 +172,9 @@ public class NeedTableFragment extends BaseFragment {
                                 Gson mgson = new Gson();
                                 mrefreshlist = mgson.fromJson(strData, new TypeToken<List<NeedTableEntity>>(){}.getType());
                                 mAdapter = new NeedTableAdapter(getActivity(), mrefreshlist);
-                                mGridView.setAdapter(mAdapter);
+                                if (mGridView != null) {
+                                    mGridView.setAdapter(mAdapter);
+                                }
                             } else {
                                 // Rows are appended only while curpage is within page_total. With
                                 // page_total 3, pages 2 and 3 append, and page 4 shows the
@@ -185,11 +191,17 @@ public class NeedTableFragment extends BaseFragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) {
+                                curpage--;
+                            }
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) {
+                            curpage--;
+                        }
                         e.printStackTrace();
                     }
                 }
