@@ -174,11 +174,11 @@ public class ShopCarActivity extends BaseActivity {
 						String jsonArray=response.getJSONObject("data").getString("cart_list");
 						Gson mGson = new Gson();  
 						mCartlist = mGson.fromJson(jsonArray, new TypeToken<List<ShopCarData>>() {  }.getType());
-						if (mCartlist.size()!=0) {
-							mAdapter=new ShopCarAdapter(ShopCarActivity.this,mCartlist);
-							mAdapter.setselectPiceClickListener(mOnselectPice);
-							listview.setAdapter(mAdapter);
-						}
+						mAdapter=new ShopCarAdapter(ShopCarActivity.this,mCartlist);
+						mAdapter.setselectPiceClickListener(mOnselectPice);
+						listview.setAdapter(mAdapter);
+						btnCheck.setChecked(false);
+						countprice();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
