@@ -201,7 +201,7 @@ public class ActivityUtils {
     public static void startMeYouliaoActivity(Activity activity, String storeid,String type) {
         Intent intent = new Intent(activity, MeYouliaoActivity.class);
         intent.putExtra("storeid",storeid);
-        intent.putExtra("type","other");
+        intent.putExtra("type",type);
         activity.startActivity(intent);
     }
 
