@@ -26,12 +26,18 @@ public class UnionpayUitl {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (mLoadingDialog.isShowing()) {
+                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
+                }
+                Activity activity = mContext;
+                mContext = null;
+                mLoadingDialog = null;
+                if (activity == null || activity.isFinishing()) {
+                    return;
                 }
                 String tn = "";
                 if (msg.obj == null || ((String) msg.obj).length() == 0) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("错误提示");
                     builder.setMessage("网络连接失败,请重试!");
                     builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -46,7 +52,7 @@ public class UnionpayUitl {
                     /*************************************************
                      * 步骤2：通过银联工具类启动支付插件
                      ************************************************/
-                    UPPayAssistEx.startPay(mContext, null, null, tn, "01");
+                    UPPayAssistEx.startPay(activity, null, null, tn, "01");
                 }
             }
 
@@ -75,7 +81,7 @@ public class UnionpayUitl {
             @Override
             public void run() {
                 String tn = null;
-                InputStream is;
+                InputStream is = null;
                 try {
                     String url = TN_URL_01;
 
@@ -91,13 +97,20 @@ public class UnionpayUitl {
                     }
 
                     tn = baos.toString();
-                    is.close();
                     baos.close();
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 Message msg = mHandler.obtainMessage();
