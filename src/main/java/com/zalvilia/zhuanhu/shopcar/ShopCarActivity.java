@@ -259,13 +259,14 @@ public class ShopCarActivity extends BaseActivity {
 	 * 删除购物车
 	 */
 	private void delshopcar(final int position) {
+		final ShopCarData removedData = mCartlist.get(position);
 		MyCallback.Myback DelShopcarCallBack = new MyCallback.Myback() {			
 			@Override
 			public void execute(JSONObject response) {
 				if (response != null) {
 					try {
 						if (response.getInt("errcode") == 200) {
-							deletesucceed(position);
+							deletesucceed(removedData);
 						} else {
 							String errmsg = response.getString("errmsg");
 							T.showShort(ShopCarActivity.this, errmsg);
@@ -290,8 +291,8 @@ public class ShopCarActivity extends BaseActivity {
 	/**
 	 * 删除成功
 	 */
-	private void deletesucceed(int position) {
-		mCartlist.remove(position);
+	private void deletesucceed(ShopCarData removedData) {
+		mCartlist.remove(removedData);
 		mAdapter.notifyDataSetChanged();
 		countprice();
 	}
