@@ -175,8 +175,11 @@ public class MeYouliaoActivity extends BaseActivity{
                             }
                         }
                     } catch (JSONException e) {
-                        // JSON errors are only printed, so the list stays as it was.
+                        // JSON errors are printed, so the list stays as it was.
                         e.printStackTrace();
+                        if (!isRefreshLoad) {
+                            curpage -= 1;
+                        }
                     }
                 } else if (!isRefreshLoad) {
                     curpage -= 1;
