@@ -169,11 +169,15 @@ public class WaitChangePriceActivity extends BaseActivity {
                         }else {
                             String merrmsg=jsonObject.get("errmsg").toString();
                             T.showShort(WaitChangePriceActivity.this,merrmsg);
+                            if (!isRefreshLoad) WaitChangePriceActivity.this.curpage--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!isRefreshLoad) WaitChangePriceActivity.this.curpage--;
                     }
 
+                } else if (!isRefreshLoad) {
+                    WaitChangePriceActivity.this.curpage--;
                 }
             }
         };
