@@ -93,6 +93,9 @@ public class RecordsActivity extends BaseActivity {
                         } else {
                             String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(RecordsActivity.this,merrmsg);
+                            if (!isRefreshLoad && curpage > 1) {
+                                curpage = curpage - 1;
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -100,6 +103,8 @@ public class RecordsActivity extends BaseActivity {
                             curpage = curpage - 1;
                         }
                     }
+                } else if (!isRefreshLoad && curpage > 1) {
+                    curpage = curpage - 1;
                 }
             }
         };
