@@ -100,6 +100,9 @@ public class RecordsMoneyActivity extends BaseActivity {
                             // A missing errmsg throws and is caught below, so no toast appears.
                             String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(RecordsMoneyActivity.this, merrmsg);
+                            if (!isRefreshLoad) {
+                                curpage = curpage - 1;
+                            }
                         }
 
                     } catch (JSONException e) {
@@ -109,6 +112,8 @@ public class RecordsMoneyActivity extends BaseActivity {
                             curpage = curpage - 1;
                         }
                     }
+                } else if (!isRefreshLoad) {
+                    curpage = curpage - 1;
                 }
 
             }
