@@ -124,6 +124,7 @@ public class CollectingCompanyFragment extends Fragment{
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) curpage--;
                     return;
                 }
                 try {
@@ -160,11 +161,13 @@ public class CollectingCompanyFragment extends Fragment{
                         }
                     } else {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) curpage--;
                         String errmsg = jsonObject.get("errmsg").toString();
                         T.showShort(getActivity(), errmsg);
                     }
                 } catch (JSONException e) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) curpage--;
                     e.printStackTrace();
                 }
             }
