@@ -122,6 +122,9 @@ public class CollectingTaskFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) {
+                        curpage--;
+                    }
                     return;
                 }
                 try {
@@ -159,9 +162,15 @@ public class CollectingTaskFragment extends Fragment {
                         mHasLoadedOnce = false;
                         String errmsg = jsonObject.get("errmsg").toString();
                         T.showShort(getActivity(), errmsg);
+                        if (!isRefreshLoad) {
+                            curpage--;
+                        }
                     }
                 } catch (JSONException e) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) {
+                        curpage--;
+                    }
                     e.printStackTrace();
                 }
             }
