@@ -84,6 +84,7 @@ public class CollectingYouLiaoFragment extends Fragment{
                 mSpringView.onFinishFreshAndLoad();
                 L.i("YouliaoActivity+getarticlelist" + jsonObject);
                 if (jsonObject == null) {
+                    if (!isRefreshLoad) curpage--;
                     return;
                 }
                 try {
@@ -118,10 +119,12 @@ public class CollectingYouLiaoFragment extends Fragment{
                         }
 
                     } else {
+                        if (!isRefreshLoad) curpage--;
                         String merrmsg = jsonObject.get("errmsg").toString();
                         T.showShort(getActivity(), merrmsg);
                     }
                 } catch (JSONException e) {
+                    if (!isRefreshLoad) curpage--;
                     e.printStackTrace();
                 }
 
