@@ -109,6 +109,7 @@ public class CompleteFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) CompleteFragment.this.curpage--;
                 } else {
                     try {
                         // Only errcode "200" counts as success. Any other code shows the server's
@@ -143,9 +144,11 @@ public class CompleteFragment extends Fragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) CompleteFragment.this.curpage--;
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) CompleteFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
