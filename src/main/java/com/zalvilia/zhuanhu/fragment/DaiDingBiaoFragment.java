@@ -110,6 +110,7 @@ public class DaiDingBiaoFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) DaiDingBiaoFragment.this.curpage--;
                 } else {
                     try {
                         // Only errcode "200" counts as success. Other codes show the server's
@@ -150,11 +151,13 @@ public class DaiDingBiaoFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) DaiDingBiaoFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) DaiDingBiaoFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
