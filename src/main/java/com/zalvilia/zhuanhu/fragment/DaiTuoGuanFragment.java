@@ -53,6 +53,7 @@ public class DaiTuoGuanFragment extends Fragment {
     /**
      * Last page asked for by a pull. It resets to 1 on refresh and grows by one per load-more, so
      * two load-mores after a refresh request page 3.
+     * A failed load-more steps it back, so the next load-more asks for the same page again.
      */
     private int curpage = 1;
     private int perpage = 8;
@@ -112,6 +113,7 @@ public class DaiTuoGuanFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) DaiTuoGuanFragment.this.curpage--;
                 } else {
                     try {
                         // A text comparison, so a numeric 200 and the string "200" both match.
@@ -149,11 +151,13 @@ public class DaiTuoGuanFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) DaiTuoGuanFragment.this.curpage--;
                             String errmsg = (String) jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) DaiTuoGuanFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
