@@ -170,6 +170,9 @@ public class HeadFragment extends BaseFragment {
                 }
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) {
+                        curpage--;
+                    }
                 } else {
                     try {
                         if (jsonObject.get("errcode").toString().equals("200")) {
@@ -197,9 +200,15 @@ public class HeadFragment extends BaseFragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) {
+                                curpage--;
+                            }
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) {
+                            curpage--;
+                        }
                         e.printStackTrace();
                     }
                 }
