@@ -83,6 +83,7 @@ public class IncomeRecordFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) IncomeRecordFragment.this.curpage--;
                 } else {
                     try {
                         // errcode is compared as text, so both the number 200 and the string "200"
@@ -119,11 +120,13 @@ public class IncomeRecordFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) IncomeRecordFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) IncomeRecordFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
