@@ -139,10 +139,14 @@ public class PrivateMessageFragment extends Fragment implements AdapterView.OnIt
               }
             }else{
               T.showShort(getActivity(), jsonObject.getString("errmsg"));
+              if(!isRefreshLoad) curpage--;
             }
           } catch (JSONException e) {
+            if(!isRefreshLoad) curpage--;
             e.printStackTrace();
           }
+        }else if(!isRefreshLoad){
+          curpage--;
         }
       }
     };
