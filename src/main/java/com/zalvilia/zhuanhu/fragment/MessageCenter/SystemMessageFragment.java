@@ -123,11 +123,15 @@ public class SystemMessageFragment extends Fragment {
                 }
               }
             }else{
+              if(!isRefreshLoad) curpage--;
               T.showShort(getActivity(), jsonObject.getString("errmsg"));
             }
           } catch (JSONException e) {
+            if(!isRefreshLoad) curpage--;
             e.printStackTrace();
           }
+        }else if(!isRefreshLoad){
+          curpage--;
         }
       }
     };
