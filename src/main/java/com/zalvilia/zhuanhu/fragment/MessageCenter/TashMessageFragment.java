@@ -118,10 +118,14 @@ public class TashMessageFragment extends Fragment {
               }
             }else{
               T.showShort(getActivity(), jsonObject.getString("errmsg"));
+              if(!isRefreshLoad) curpage--;
             }
           } catch (JSONException e) {
+            if(!isRefreshLoad) curpage--;
             e.printStackTrace();
           }
+        }else if(!isRefreshLoad){
+          curpage--;
         }
       }
     };
