@@ -120,6 +120,7 @@ public class SaleServiceCompleteFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) SaleServiceCompleteFragment.this.curpage--;
                 } else {
                     try {
                         // Comparing through toString accepts errcode sent either as the number 200
@@ -153,11 +154,13 @@ public class SaleServiceCompleteFragment extends Fragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) SaleServiceCompleteFragment.this.curpage--;
                         }
                     } catch (JSONException e) {
                         // A missing errcode, data, page_total, page_now or errmsg key ends up here
                         // and leaves the list unchanged.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) SaleServiceCompleteFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
