@@ -121,6 +121,7 @@ public class SaleServiceFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) SaleServiceFragment.this.curpage--;
                 } else {
                     try {
                         // toString lets errcode match whether it arrives as the number 200 or the
@@ -154,11 +155,13 @@ public class SaleServiceFragment extends Fragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) SaleServiceFragment.this.curpage--;
                         }
                     } catch (JSONException e) {
                         // A missing errcode, data, page_total, page_now or errmsg key lands here,
                         // and the shown list stays as it was.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) SaleServiceFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
