@@ -121,6 +121,7 @@ public class SaleZhifuFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) SaleZhifuFragment.this.curpage--;
                 } else {
                     try {
                         // Through toString, errcode matches when it is sent as the number 200 or
@@ -152,6 +153,7 @@ public class SaleZhifuFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) SaleZhifuFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
@@ -159,6 +161,7 @@ public class SaleZhifuFragment extends Fragment {
                         // A missing errcode, data, page_total, page_now or errmsg key is caught
                         // here, and the list is left unchanged.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) SaleZhifuFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
