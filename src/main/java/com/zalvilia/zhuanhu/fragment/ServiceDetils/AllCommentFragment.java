@@ -181,10 +181,17 @@ public class AllCommentFragment extends Fragment {
                                 }
                             }
 
+                        } else if (!isRefreshLoad) {
+                            curpage = curpage - 1;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!isRefreshLoad) {
+                            curpage = curpage - 1;
+                        }
                     }
+                } else if (!isRefreshLoad) {
+                    curpage = curpage - 1;
                 }
             }
 
