@@ -176,10 +176,17 @@ public class AllCommentFragment2 extends Fragment {
                                 }
                             }
 
+                        } else if (!isRefreshLoad) {
+                            curpage = curpage - 1;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!isRefreshLoad) {
+                            curpage = curpage - 1;
+                        }
                     }
+                } else if (!isRefreshLoad) {
+                    curpage = curpage - 1;
                 }
             }
 
