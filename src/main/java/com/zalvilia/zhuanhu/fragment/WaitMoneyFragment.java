@@ -100,7 +100,7 @@ public class WaitMoneyFragment extends Fragment {
     }
     /**
      * Refresh resets curpage to 1 and replaces the list. Load-more increments curpage before the
-     * request, so curpage is always the last page asked for.
+     * request, and a failed load-more steps it back, so the same page is asked for again.
      */
     private SpringView.OnFreshListener mOnFreshListener=new SpringView.OnFreshListener() {
         @Override
@@ -135,6 +135,7 @@ public class WaitMoneyFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) WaitMoneyFragment.this.curpage--;
                 } else {
                     try {
                         // errcode is compared in string form, so both the number 200 and the text
@@ -175,12 +176,14 @@ public class WaitMoneyFragment extends Fragment {
                             // Any code other than 200 shows the server's errmsg as a short toast.
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) WaitMoneyFragment.this.curpage--;
                         }
 
                     } catch (JSONException e) {
                         // A missing key or a wrong type ends up here, and the list keeps its
                         // previous rows.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) WaitMoneyFragment.this.curpage--;
 
                         e.printStackTrace();
                     }
