@@ -109,6 +109,7 @@ public class WaitTuoGuanFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) WaitTuoGuanFragment.this.curpage--;
                 } else {
                     try {
                         if (jsonObject.get("errcode").toString().equals("200")) {
@@ -160,11 +161,13 @@ public class WaitTuoGuanFragment extends Fragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) WaitTuoGuanFragment.this.curpage--;
                         }
 
                     } catch (JSONException e) {
                         // Missing keys or wrong types end up here without changing the list.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) WaitTuoGuanFragment.this.curpage--;
 
                         e.printStackTrace();
                     }
