@@ -88,6 +88,7 @@ public class WaitZhongBiaoFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) WaitZhongBiaoFragment.this.curpage--;
                 } else {
                     try {
                         if (jsonObject.get("errcode").toString().equals("200")) {
@@ -138,11 +139,13 @@ public class WaitZhongBiaoFragment extends Fragment {
                             mHasLoadedOnce = false;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
+                            if (!isRefreshLoad) WaitZhongBiaoFragment.this.curpage--;
                         }
 
                     } catch (JSONException e) {
                         // A missing key or a wrong type leaves the list unchanged.
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) WaitZhongBiaoFragment.this.curpage--;
 
                         e.printStackTrace();
                     }
