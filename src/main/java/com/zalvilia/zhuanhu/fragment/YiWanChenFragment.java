@@ -110,6 +110,7 @@ public class YiWanChenFragment extends Fragment {
                 mSpringView.onFinishFreshAndLoad();
                 if (jsonObject == null) {
                     mHasLoadedOnce = false;
+                    if (!isRefreshLoad) YiWanChenFragment.this.curpage--;
                 } else {
                     try {
                         // errcode is compared as text, so either 200 or "200" is success.
@@ -140,11 +141,13 @@ public class YiWanChenFragment extends Fragment {
                             }
                         } else {
                             mHasLoadedOnce = false;
+                            if (!isRefreshLoad) YiWanChenFragment.this.curpage--;
                             String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), errmsg);
                         }
                     } catch (JSONException e) {
                         mHasLoadedOnce = false;
+                        if (!isRefreshLoad) YiWanChenFragment.this.curpage--;
                         e.printStackTrace();
                     }
                 }
@@ -177,7 +180,7 @@ public class YiWanChenFragment extends Fragment {
         @Override
         public void onLoadmore() {
             isRefreshLoad = false;
-            // The page is advanced before the request and is not restored if it fails.
+            // The page is advanced before the request and is stepped back if it fails.
             curpage++;
             getarticlelist(false,curpage);
         }
