@@ -190,10 +190,18 @@ public class YouliaoFragment extends BaseFragment {
                         } else {
                             String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(), merrmsg);
+                            if (!isRefreshLoad) {
+                                curpage--;
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!isRefreshLoad) {
+                            curpage--;
+                        }
                     }
+                } else if (!isRefreshLoad) {
+                    curpage--;
                 }
             }
         };
