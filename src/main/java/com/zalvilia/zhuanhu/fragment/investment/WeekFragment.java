@@ -175,13 +175,16 @@ public class WeekFragment extends BaseFragment {
                         }else {
                             // The server's errmsg is shown for any non-200 code. A missing errmsg
                             // raises JSONException, which is caught below.
+                            T.showShort(getActivity(),jsonObject.getString("errmsg"));
                             if(!isRefreshLoad){
                                 curpage=curpage-1;
                             }
-                            T.showShort(getActivity(),jsonObject.getString("errmsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if(!isRefreshLoad){
+                            curpage=curpage-1;
+                        }
                     }
                 }else if(!isRefreshLoad){
                     curpage=curpage-1;
