@@ -3,6 +3,7 @@ package com.zalvilia.zhuanhu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -95,6 +96,19 @@ public class OrderJobsTest extends BaseJob {
         Activity pay = next();
         assertEquals("300.0", text(pay, R.id.paymomey_sum));
         assertEquals(1L, order(0).get("goods_id"));
+        assertTrue(backend.store().table("cart").isEmpty());
+        click(pay, R.id.btn_ensurepay);
+        click(next(), R.id.btnsure);
+        shadowOf(cart).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals("", text(cart, R.id.tv_money));
+        for (int id = 1; id <= 2; id++) clickToast(service(main(), id), R.id.btn_shopping, "已加入购物车");
+        click(main(), R.id.btn_shop_car);
+        ListView again = next().findViewById(R.id.listview);
+        waitFor(() -> again.getAdapter() != null);
+        row(again, 0).findViewById(R.id.tv_del).performClick();
+        row(again, 1).findViewById(R.id.tv_del).performClick();
+        waitFor(() -> again.getAdapter().getCount() == 0);
         assertTrue(backend.store().table("cart").isEmpty());
     }
 
