@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Account jobs (issue 4): log in, third-party log in and binding, register, reset, profile, settings, feedback. */
+/** Account jobs: log in, third-party log in and binding, register, reset, profile, settings, feedback. */
 public class AccountJobsTest extends BaseJob {
 
     @Test

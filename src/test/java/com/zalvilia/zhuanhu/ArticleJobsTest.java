@@ -40,7 +40,7 @@ import java.util.Map;
 
 import com.alibaba.sdk.android.oss.OSSClient;
 
-/** Article ("youliao") jobs A.J11-A.J22 (issue 5): browse, read, like, comment, collect, report, tip, share, publish, delete. */
+/** Article ("youliao") jobs: browse, read, like, comment, collect, report, tip, share, publish, delete. */
 public class ArticleJobsTest extends BaseJob {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Market jobs (issue 6): search, goods by category and same city, hot list, store pages, sales, reviews, service detail, profile, favourites. */
+/** Market jobs: search, goods by category and same city, hot list, store pages, sales, reviews, service detail, profile, favourites. */
 public class MarketJobsTest extends BaseJob {
 
     @Test

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** Merchant jobs B.J27-B.J33, A.J50 (issue 13): join in four steps and submit, the info hub, my services. */
+/** Merchant jobs: join in four steps and submit, the info hub, my services. */
 public class MerchantJobsTest extends BaseJob {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** A.J27-J31: private messages, chat, the message center's three lists and their details. */
+/** Message jobs: private messages, chat, the message center's three lists and their details. */
 public class MessageJobsTest extends BaseJob {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
-/** My-task jobs (issue 10): my published tasks and bids by state, winner, escrow, give up, settle, review, progress. */
+/** My-task jobs: my published tasks and bids by state, winner, escrow, give up, settle, review, progress. */
 public class MyTaskJobsTest extends BaseJob {
     private static final String PUB = "13800000002", BIDDER = "13800000001", THIRD = "13800000003";
     private static final long INVEST = 31, NEED = 32;

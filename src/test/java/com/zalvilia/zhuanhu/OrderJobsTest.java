@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-/** Buying and order jobs (issue 7): hire, cart, pay, bought and sold orders, price change, settlement, review. */
+/** Buying and order jobs: hire, cart, pay, bought and sold orders, price change, settlement, review. */
 public class OrderJobsTest extends BaseJob {
     private static final String BUYER = "13800000001", SELLER = "13800000003";
     private int seedOrders;

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** A.J32, J53, J54, B.J12-J17: publishing tasks and services, their pictures and paying for a task. */
+/** Publish jobs: publishing tasks and services, their pictures and paying for a task. */
 public class PublishJobsTest extends BaseJob {
 
     @Test

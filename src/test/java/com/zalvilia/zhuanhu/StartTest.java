@@ -17,7 +17,7 @@ import com.zalvilia.zhuanhu.activity.main.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A.J1: the first-run guide, the splash screen filling the category cache, the main screen. */
+/** The start: the first-run guide, the splash screen filling the category cache, the main screen. */
 public class StartTest extends BaseJob {
 
     @Test

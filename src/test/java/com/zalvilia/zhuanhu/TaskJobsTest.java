@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** B.J1-J11, A.J52: browsing the four kinds of task, a task's detail, bid, collect, comment, share, message, profile. */
+/** Task jobs: browsing the four kinds of task, a task's detail, bid, collect, comment, share, message, profile. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class TaskJobsTest extends BaseJob {
 

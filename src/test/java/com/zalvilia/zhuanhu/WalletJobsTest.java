@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Wallet jobs (issue 12): B.J34-J38 and A.J51: balance, recharge, withdraw, withdrawal password, records. */
+/** Wallet jobs: balance, recharge, withdraw, withdrawal password, records. */
 public class WalletJobsTest extends BaseJob {
     private static final String BUYER = "13800000001";
 
