@@ -348,14 +348,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		// OAuth results must be forwarded to UMShareAPI, or umAuthListener never receives QQ or
 		// WeChat callbacks.
 		mShareAPI.onActivityResult(requestCode,resultCode,data);
-		// 0x101 and 0x103 must match the request codes in register() and forgetPassword(). Here -1
-		// is RESULT_OK.
-		if (requestCode == 0x101 && resultCode == -1) {
+		// 0x101 and 0x103 must match the request codes in register() and forgetPassword().
+		if (requestCode == 0x101 && resultCode == RESULT_OK) {
 			// After a successful registration the OK result is passed on to this screen's caller.
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		}
-		if (requestCode == 0x103 && resultCode == -1) {
+		if (requestCode == 0x103 && resultCode == RESULT_OK) {
 			// ResetPdActivity returns the account mobile, which pre-fills the login field.
 			String mobile=data.getStringExtra("mobile");
 			mobileEditText.setText(mobile);
@@ -415,7 +414,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						// screen close with RESULT_OK; any other code leaves it open with no
 						// message.
 						setAliasname();
-						setResult(-1);
+						setResult(RESULT_OK);
 						finish();
 					}
 				} catch (JSONException e) {

@@ -52,7 +52,7 @@ public class PublishNeedActivity extends BaseActivity {
     }
 
     /**
-     * Request code for the place picker. onActivityResult also handles 20 for the small-category
+     * Request code for the place picker. onActivityResult also handles ActivityUtils.REQUEST_SLECT for the small-category
      * result, so the two codes must stay different.
      */
     private static final int SELECT_CITY = 2;
@@ -314,8 +314,7 @@ public class PublishNeedActivity extends BaseActivity {
                     String place = data.getStringExtra("place");
                     taskArea.setText(place);
                     break;
-                // This must match the request code used when the small-category screen is opened.
-                case 20://小类别选择
+                case ActivityUtils.REQUEST_SLECT://小类别选择
                     selecttcid = data.getStringExtra("jump_parame");
                     selectname = data.getStringExtra("jump_parames");
                     smallname = data.getStringExtra("jump_more_parames");

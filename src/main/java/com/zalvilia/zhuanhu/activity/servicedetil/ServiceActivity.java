@@ -415,9 +415,9 @@ public class ServiceActivity extends BaseActivity {
         }
         // 在用户已经同意该权限的时候，可以调用打电话方法
         L.i("grantResults[0]="+grantResults[0]);
-        // 0 is PERMISSION_GRANTED. Only the first entry is checked, since a single permission is
-        // requested. The request code is not checked, so any granted result dials.
-        if (grantResults[0]== 0) {
+        // Only the first entry is checked, since a single permission is requested. The request
+        // code is not checked, so any granted result dials.
+        if (grantResults[0]== PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + mServicedetails.getStore_mobile()));

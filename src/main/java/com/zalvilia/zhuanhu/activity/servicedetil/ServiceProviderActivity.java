@@ -568,9 +568,9 @@ public class ServiceProviderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On that result for request 4113, the collect action for the
-        // current CollectState is repeated without a dialog.
-        if (requestCode==4113&&resultCode==-1){
+        // On RESULT_OK for request 4113, the collect action for the current CollectState is
+        // repeated without a dialog.
+        if (requestCode==4113&&resultCode==RESULT_OK){
             addCollect(false);
         }
     }
