@@ -126,7 +126,7 @@ public class ProductDetilsActivity extends BaseActivity implements LocationUtils
             txtplace.setVisibility(View.VISIBLE);
             barIvSearch.setVisibility(View.GONE);
             // Runtime permissions exist only from API 23 on. Below that, location starts at once.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int locationPermission = ContextCompat.checkSelfPermission(ProductDetilsActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                     String[] permiessionakk = {Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -374,7 +374,7 @@ public class ServiceActivity extends BaseActivity {
                // On API 23 and up, a missing CALL_PHONE grant triggers a request with code 0 and
                // the dialog stays open. The dial then happens in onRequestPermissionsResult, using
                // the number from mServicedetails rather than this phone argument.
-               if (Build.VERSION.SDK_INT >= 23) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(ServiceActivity.this, Manifest.permission.CALL_PHONE);
                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                        ActivityCompat.requestPermissions(ServiceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
