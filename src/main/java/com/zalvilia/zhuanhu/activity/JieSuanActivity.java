@@ -433,10 +433,10 @@ public class JieSuanActivity extends BaseActivity {
 
 
                         BigDecimal r5 = new BigDecimal("100");
-                        // Mode 4 is ROUND_HALF_UP. For example, 100 at rate 10 gives 1000.00,
+                        // For example, 100 at rate 10 gives 1000.00,
                         // which divided by 100 is a commission of 10.00.
-                        BigDecimal s5 = s6.multiply(b2).setScale(2, 4);
-                        BigDecimal z2 = s5.divide(r5, 2, 4);
+                        BigDecimal s5 = s6.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal z2 = s5.divide(r5, 2, BigDecimal.ROUND_HALF_UP);
                         // The unsettled remainder goes back. For example, a service fee of 150 and
                         // an amount of 100 return 50.
                         BigDecimal z3 = s2.subtract(s6);
@@ -625,8 +625,8 @@ public class JieSuanActivity extends BaseActivity {
 
 
                         BigDecimal r5 = new BigDecimal("100");
-                        BigDecimal s4 = s6.multiply(b2).setScale(2, 4);
-                        BigDecimal z2 = s4.divide(r5, 2, 4);
+                        BigDecimal s4 = s6.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal z2 = s4.divide(r5, 2, BigDecimal.ROUND_HALF_UP);
                         BigDecimal z3 = s2.subtract(s6);
                         tvBackmoney.setText(z3 + "");
                         yongjin.setText(z2 + "");

@@ -337,9 +337,9 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
 
                         BigDecimal r2 = new BigDecimal("100");
                         BigDecimal r1 = jf.multiply(r);
-                        // Scale 2 with rounding mode 4 (ROUND_HALF_UP). For example, 123.45 × 8 =
+                        // Scale 2, rounding half up. For example, 123.45 × 8 =
                         // 987.60, then / 100 = 9.876, shown as 9.88.
-                        BigDecimal s2 = r1.divide(r2,2,4);
+                        BigDecimal s2 = r1.divide(r2,2,BigDecimal.ROUND_HALF_UP);
                         tvYonjin.setText(s2 + "");//佣金
 
                         // Net is the settlement amount minus commission, e.g. 123.45 - 9.88 =
@@ -592,7 +592,7 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
 
                         BigDecimal r2 = new BigDecimal("100");
                         BigDecimal r1 = jf.multiply(r);
-                        BigDecimal s2 = r1.divide(r2,2,4);
+                        BigDecimal s2 = r1.divide(r2,2,BigDecimal.ROUND_HALF_UP);
                         tvYonjin.setText(s2 + "");//佣金
 
                         BigDecimal s3 = jf.subtract(s2);
