@@ -149,9 +149,8 @@ public class ServicerCategoryActivity extends BaseActivity {
                                 TextView au = (TextView) view.findViewById(R.id.tv_name);
 
                                 String name = refresh.getString("gc_name");
-                                // -1 as an ARGB int is 0xFFFFFFFF, opaque white, matching the
-                                // colour add() uses for selected cells.
-                                au.setTextColor(-1);
+                                // Opaque white, matching the colour add() uses for selected cells.
+                                au.setTextColor(Color.WHITE);
                             }
                         }
                     }
@@ -612,7 +611,7 @@ public class ServicerCategoryActivity extends BaseActivity {
                     L.i("view添加" + view + position);
                     L.i("gc_id添加" + s);
                     view.setBackgroundResource(R.drawable.rect_left_no2);
-                    au.setTextColor(-1);
+                    au.setTextColor(Color.WHITE);
                 } else {
                     Toast.makeText(this, "最多只能添加5项", Toast.LENGTH_SHORT).show();
                 }
@@ -625,7 +624,7 @@ public class ServicerCategoryActivity extends BaseActivity {
             L.i("view添加" + view + position);
             L.i("gc_id添加" + s);
             view.setBackgroundResource(R.drawable.rect_left_no2);
-            au.setTextColor(-1);
+            au.setTextColor(Color.WHITE);
         }
     }
 
