@@ -39,7 +39,7 @@ public class SearchAutoAdapter extends BaseAdapter {
      * Reloads the stored history and shows it unfiltered.
      */
     public void initSearchHistory() {
-        String stored = mContext.getSharedPreferences(SearchActivity.SEARCH_HISTORY, 0)
+        String stored = mContext.getSharedPreferences(SearchActivity.SEARCH_HISTORY, Context.MODE_PRIVATE)
                 .getString(SearchActivity.SEARCH_HISTORY, "");
         mHistory.clear();
         for (String entry : stored.split(",")) {

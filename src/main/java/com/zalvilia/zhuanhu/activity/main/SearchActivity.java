@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void clearhistoricaldata() {
-        SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, 0);
+        SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.remove(SEARCH_HISTORY);
         editor.commit();
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         // 读取历史记录成一个ArrayList集合
-        SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, 0);
+        SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
         String longhistory = sp.getString(SEARCH_HISTORY, "");
         String[] tmpHistory = longhistory.split(",");
         ArrayList<String> history = new ArrayList<String>(Arrays.asList(tmpHistory));
