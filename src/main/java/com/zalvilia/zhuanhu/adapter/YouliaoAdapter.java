@@ -106,7 +106,6 @@ public class YouliaoAdapter extends BaseListAdapter<YouliaolistData> {
 
         // The listeners are replaced on every bind, so a recycled row always acts on the position
         // it was last bound to.
-        final  ViewHolder finalViewHolder = viewHolder;
         //点赞
         viewHolder.tvZanNum.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +115,7 @@ public class YouliaoAdapter extends BaseListAdapter<YouliaolistData> {
                 // sent.
                 if(Constant.isLogin(mContext)){
                     YouliaolistData stritem=getItem(position);
-                    setLike(stritem,finalViewHolder.tvZanNum);
+                    setLike(stritem,viewHolder.tvZanNum);
                 }else{
                     ActivityUtils.startLoginActivity(mContext);
                 }

@@ -78,8 +78,7 @@ public class InvestmentDetils {
 	 * Same pattern with an offset of 10: 0.5 gives 50 - 10 = 40, and 0.25 gives 15.
 	 */
 	public int getGrowth_rate_ge50_commis_rate() {
-		int commis_rate = ((int) (growth_rate_ge50_commis_rate*100-10));
-		return commis_rate;
+		return (int) (growth_rate_ge50_commis_rate*100-10);
 	}
 	public String getShares_suspension() {
 		return shares_suspension;

@@ -341,8 +341,7 @@ public class NeedTableEntity implements Serializable {
 
         public boolean getIs_anonymous() {
             // True only for exactly "1". Null or any other value reads as false.
-            boolean anonymous = is_anonymous != null && is_anonymous.equals("1");
-            return anonymous;
+            return is_anonymous != null && is_anonymous.equals("1");
         }
 
         public String getTask_detail() {

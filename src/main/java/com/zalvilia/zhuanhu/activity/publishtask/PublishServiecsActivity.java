@@ -279,8 +279,7 @@ public class PublishServiecsActivity extends BaseActivity {
 	{
 		SystemBarTintManager tintManager = new SystemBarTintManager(this);
 		tintManager.setStatusBarTintEnabled(true);
-		int statusColor = R.color.main_toolbar;
-		tintManager.setStatusBarTintResource(statusColor);
+		tintManager.setStatusBarTintResource(R.color.main_toolbar);
 	}
 
 	@Override
