@@ -176,7 +176,7 @@ public class MyBuyingServiceEvaluationAdapter extends BaseAdapter {
                 try {
                     // Only errcode 200 counts as success. A null result is dropped without any
                     // message.
-                    int retcode = Integer.valueOf(result.getInt("errcode"));
+                    int retcode = result.getInt("errcode");
                     if (retcode == 200) {
                         T.showShort(getActivity(mContext), "评价成功");
                         // Subscribers match on this exact string, so changing its text changes who

@@ -138,7 +138,7 @@ public class ServiceProjectFragment extends Fragment {
         };
         // Requests eight goods per page.
         String url = IURL.getInstance().storelisturl(storeid, curpage, 8);
-        IURL.getInstance().GetData(getContext(), url, new MyCallback(getContext(), ProductCallBack, Boolean.valueOf(isshowdialog)));
+        IURL.getInstance().GetData(getContext(), url, new MyCallback(getContext(), ProductCallBack, isshowdialog));
     }
 
 
