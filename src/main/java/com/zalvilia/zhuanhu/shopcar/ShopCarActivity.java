@@ -141,7 +141,7 @@ public class ShopCarActivity extends BaseActivity {
 		
 		@Override
 		public void OnCheckedListener(int position) {
-			ShopCarData mShopItem=(ShopCarData) mAdapter.getItem(position);
+			ShopCarData mShopItem=mAdapter.getItem(position);
 			if (mShopItem.ischecked()) {
 				if (btnCheck.isChecked()) {
 					btnCheck.setChecked(false);

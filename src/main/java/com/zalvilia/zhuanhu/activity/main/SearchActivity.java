@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity {
                 // the type without searching again still opens the listed item.
                 popstr = mTxtpopupWindow.getText().toString();
                 if (parent.getAdapter() == mAdapter) {
-                    NeedTableEntity mItem = (NeedTableEntity) mAdapter.getItem(position);
+                    NeedTableEntity mItem = mAdapter.getItem(position);
                     Intent intent = null;
                     // Only "investment" opens the investment screen. Any other task type, null
                     // included, opens the need detail.
@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity {
                             saveSearchHistory();
                             mSearchAutoAdapter.initSearchHistory();
                         } else {
-                            String merrmsg = (String) jsonObject.get("errmsg").toString();
+                            String merrmsg = jsonObject.get("errmsg").toString();
                             T.showShort(SearchActivity.this, merrmsg);
                         }
                     } catch (JSONException e) {

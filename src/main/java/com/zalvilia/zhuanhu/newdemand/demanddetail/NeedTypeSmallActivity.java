@@ -88,12 +88,12 @@ public class NeedTypeSmallActivity extends BaseActivity {
         listviewTwo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String smallname = ((PublishNeedEntity) mTypeAdapter.getItem(position)).getTc_name();
+                String smallname = mTypeAdapter.getItem(position).getTc_name();
                 Intent mIntent = new Intent();
                 // With no tap on the left list, the first item is taken; it is the one marked
                 // selected after the first load.
                 if (selectname == null) {
-                    PublishNeedEntity mitem = (PublishNeedEntity) mSelectTypeAdapter.getItem(0);
+                    PublishNeedEntity mitem = mSelectTypeAdapter.getItem(0);
                     selecttcid = mitem.getTc_id();
                     selectname = mitem.getTc_name();
                 }
@@ -115,7 +115,7 @@ public class NeedTypeSmallActivity extends BaseActivity {
                     }
 
                 }
-                PublishNeedEntity mitem = (PublishNeedEntity) mSelectTypeAdapter.getItem(position);
+                PublishNeedEntity mitem = mSelectTypeAdapter.getItem(position);
                 // Tapping the marked item again clears its mark, but its id and name are still
                 // stored and its subcategories still reload.
                 if (mitem.isselect()) {

@@ -78,7 +78,7 @@ public class SelectNeedTypeActivity extends BaseActivity  {
                     ActivityUtils.startResultActivity(SelectNeedTypeActivity.this, StockInvestmentActivity.class);
                     return;
                 } else {
-                    PublishNeedEntity mitem = (PublishNeedEntity) mSelectTypeAdapter.getItem(position);
+                    PublishNeedEntity mitem = mSelectTypeAdapter.getItem(position);
                     String tcid = mitem.getTc_id();
                     ActivityUtils.startPublisNeedActivity(SelectNeedTypeActivity.this,tcid,mitem.getTc_name());
                     return;

@@ -125,7 +125,7 @@ public class NeedTableFragment extends BaseFragment {
                                     int position, long id) {
                 // The tapped index is remembered so onActivityResult can update that row.
                 Position = position;
-                NeedTableEntity  mNeedTableEntity = (NeedTableEntity) mAdapter.getItem(position);
+                NeedTableEntity  mNeedTableEntity = mAdapter.getItem(position);
                 NeedTableEntity.TaskDetail  mitem = mNeedTableEntity.getTask_detail();
                 // Investment tasks open InvestmentDetilsActivity without expecting a result. All
                 // other tasks use request code 20 so their counts can be updated on return.

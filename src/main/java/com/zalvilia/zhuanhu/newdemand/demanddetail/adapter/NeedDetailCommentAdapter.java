@@ -38,7 +38,7 @@ public class NeedDetailCommentAdapter extends BaseListAdapter<NeedCommentEntity>
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        NeedCommentEntity mItem = (NeedCommentEntity) getItem(position);
+        NeedCommentEntity mItem = getItem(position);
         viewHolder.commTvName.setText(mItem.getMember_nickname());
         ImageLoaderUtils.displaysHead(mContext,viewHolder.memberAvatar,mItem.getMember_avatar());
         viewHolder.tvCommDetail.setText(mItem.getComment_message());
@@ -52,7 +52,7 @@ public class NeedDetailCommentAdapter extends BaseListAdapter<NeedCommentEntity>
             public void onClick(View v) {
                 // The item is looked up again when the row is clicked, and its commenter id is
                 // passed to Constant.isServiceprovider.
-                NeedCommentEntity mItem = (NeedCommentEntity) getItem(position);
+                NeedCommentEntity mItem = getItem(position);
                 Constant.isServiceprovider(mItem.getComment_member_id(),mContext);
             }
         });

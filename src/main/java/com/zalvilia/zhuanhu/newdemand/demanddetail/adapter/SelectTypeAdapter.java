@@ -44,7 +44,7 @@ public class SelectTypeAdapter extends BaseListAdapter<PublishNeedEntity> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        PublishNeedEntity mItem = (PublishNeedEntity) getItem(position);
+        PublishNeedEntity mItem = getItem(position);
         // Selected items are drawn black and others in font50. This applies only while setIsEntity
         // has not turned isshow on.
         if(!isshow){
