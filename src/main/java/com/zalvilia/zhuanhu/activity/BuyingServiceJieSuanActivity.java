@@ -409,8 +409,8 @@ public class BuyingServiceJieSuanActivity extends BaseActivity {
      * only the reply callback differs.
      */
     private void postdata() {
-        String id = (String) map1.get("reason_id");
-        String reason = (String) map1.get("reason_name");
+        String id = map1.get("reason_id");
+        String reason = map1.get("reason_name");
 
         if (rbQuan.isChecked()) {
             if (TextUtils.isEmpty(id) || TextUtils.isEmpty(reason)) {

@@ -48,7 +48,7 @@ public class SpecialViewpage extends FragmentPagerAdapter {
     public SpecialFragment getFrament(int id) {
         SpecialFragment p;
         for (int i = 0; i < arrayList.size(); i++) {
-            p = (SpecialFragment) arrayList.get(i);
+            p = arrayList.get(i);
             if (p.getID() == id) {
                 return p;
             }

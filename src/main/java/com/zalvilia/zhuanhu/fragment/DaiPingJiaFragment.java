@@ -147,7 +147,7 @@ public class DaiPingJiaFragment extends Fragment {
                         } else {
                             mHasLoadedOnce = false;
                             if (!isRefreshLoad) DaiPingJiaFragment.this.curpage--;
-                            String errmsg = (String) jsonObject.get("errmsg").toString();
+                            String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
                     } catch (JSONException e) {

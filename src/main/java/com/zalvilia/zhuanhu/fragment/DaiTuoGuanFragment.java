@@ -152,7 +152,7 @@ public class DaiTuoGuanFragment extends Fragment {
                         } else {
                             mHasLoadedOnce = false;
                             if (!isRefreshLoad) DaiTuoGuanFragment.this.curpage--;
-                            String errmsg = (String) jsonObject.get("errmsg").toString();
+                            String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
                     } catch (JSONException e) {

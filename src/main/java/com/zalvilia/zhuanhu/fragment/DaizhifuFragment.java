@@ -144,7 +144,7 @@ public class DaizhifuFragment extends Fragment {
                         } else {
                             mHasLoadedOnce = false;
                             if (!isRefreshLoad) DaizhifuFragment.this.curpage--;
-                            String errmsg = (String) jsonObject.get("errmsg").toString();
+                            String errmsg = jsonObject.get("errmsg").toString();
                             T.showShort(getActivity(),errmsg);
                         }
                     } catch (JSONException e) {

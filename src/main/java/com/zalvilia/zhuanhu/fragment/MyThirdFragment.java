@@ -404,7 +404,7 @@ public class MyThirdFragment extends Fragment {
             //设置图片的宽和高
             ViewGroup.LayoutParams lp = mHolder.imgView.getLayoutParams();
             lp.width = width;
-            lp.height = (int) width;
+            lp.height = width;
 
             mHolder.imgView.setLayoutParams(lp);
             // The listener is set on every getView call, so a recycled view always deletes its

@@ -278,7 +278,7 @@ public class SeachAdapter extends BaseListAdapter<SearchTaskData> {
                             if (mPersdetails.getUser_type() == 0) {//0为个人
                                 ActivityUtils.startPersonDetilActivity(mContext, mPersdetails);
                             } else {
-                                ActivityUtils.startActivityForData((Context) mContext, ServiceProviderActivity.class, mPersdetails.getStore_id());
+                                ActivityUtils.startActivityForData(mContext, ServiceProviderActivity.class, mPersdetails.getStore_id());
                             }
                         }
                     } catch (JSONException e) {
