@@ -112,8 +112,8 @@ public class PublishTaskActivity extends BaseActivity {
      * login page while this page stays open.
      */
     @Override
-    protected void processClick(View template_id) {
-        switch (template_id.getId()) {
+    protected void processClick(View v) {
+        switch (v.getId()) {
 //   股票理财
             case R.id.task_invesment:
                 if (Constant.isLogin(this)) {

@@ -129,8 +129,8 @@ public class StockInvestmentActivity  extends BaseActivity {
 
  
     @Override
-    protected void processClick(View template_id) {
-        switch (template_id.getId()) {
+    protected void processClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_next:
                 checkInspect();
                 break;
