@@ -124,11 +124,11 @@ public class PersonPublishedTaskAdapter1 extends BaseAdapter {
 
                     // The token from preferences goes into the URL, with "" when none is stored.
                     // The goods id goes in the POST body.
-                    String task_id1 = SPUtils.get(mContext, "auth_token", "").toString();
-                    String url = IURL.getInstance().delete2(task_id1);
-                    String task_id = map1.get(position);
+                    String authToken = SPUtils.get(mContext, "auth_token", "").toString();
+                    String url = IURL.getInstance().delete2(authToken);
+                    String goods_id = map1.get(position);
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("goods_id", task_id);
+                    map.put("goods_id", goods_id);
                     IURL.getInstance().POSTData(mContext, url,map, new MyCallback(mContext, CallBack1, true));
 
                 }

@@ -108,16 +108,16 @@ public class SaleServiceCompleteAdapter extends BaseAdapter {
             viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String taskId = map1.get(position);
+                    String order_id = map1.get(position);
                     String authToken = SPUtils.get(getmActivity(mContext), "auth_token", "").toString();
 
                     String url = IURL.getInstance().deleteUrl1(authToken);
                     L.i("task=" + url);
                     HashMap<String, String> param = new HashMap<>();
-                    param.put("order_id", taskId);
+                    param.put("order_id", order_id);
                     param.put("source", "seller");
 
-                    L.i("task_id23456==" + taskId);
+                    L.i("task_id23456==" + order_id);
                     IURL.getInstance().POSTData(getmActivity(mContext), url, param, new MyCallback(getmActivity(mContext), CallBack1, true));
                 }
             });
