@@ -203,11 +203,11 @@ public class WaitbuyzhifuAdapter extends BaseAdapter {
                         // string, while a non-numeric goods_price throws and no payment starts.
                         final org.json.JSONObject object = mData.getJSONObject(position);
                         String ordersn = object.getString("order_sn");
-                        String pay = object.getString("order_id");
+                        String orderId = object.getString("order_id");
                         double money = object.getDouble("goods_price");
 
 
-                        getdata(ordersn, pay, money);
+                        getdata(ordersn, orderId, money);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -233,9 +233,9 @@ public class WaitbuyzhifuAdapter extends BaseAdapter {
 
     /**
      * Fetches the account info first, so the payment screen receives the available predeposit
-     * balance. pay carries the order_id.
+     * balance.
      */
-    private void getdata(final String order_sn, final String pay, final double money) {
+    private void getdata(final String order_sn, final String orderId, final double money) {
         MyCallback.Myback InformationCallBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject obj) {
@@ -252,7 +252,7 @@ public class WaitbuyzhifuAdapter extends BaseAdapter {
                         predeposit = result.getDouble("available_predeposit");
 
 
-                        ActivityUtils.startPaysActivity((Activity) mContext, "再次支付", pay, order_sn, money, predeposit);
+                        ActivityUtils.startPaysActivity((Activity) mContext, "再次支付", orderId, order_sn, money, predeposit);
 
                     }
                 } catch (JSONException e) {
