@@ -73,7 +73,7 @@ public class MeYouliaoActivity extends BaseActivity{
      * Stays null when no "storeid" extra is passed. The member's own list is then requested with
      * the stored member id and token.
      */
-    private String storeid = null;
+    private String memberId = null;
     private String type;
 
     @Override
@@ -83,7 +83,7 @@ public class MeYouliaoActivity extends BaseActivity{
         setContentView(R.layout.activity_me_youliao);
         ButterKnife.inject(this);
         RegisterControlsEvent();
-        storeid = getIntent().getStringExtra("storeid");
+        memberId = getIntent().getStringExtra("storeid");
         type = getIntent().getStringExtra("type");
 
             // Only the "other" type hides the publish button. A null or any other type keeps it
@@ -143,7 +143,7 @@ public class MeYouliaoActivity extends BaseActivity{
                                 mAdapter = new YouliaoAdapter(MeYouliaoActivity.this, refreshArray);
                                 // A null store id marks the adapter as showing the member's own
                                 // posts.
-                                if (storeid==null){
+                                if (memberId==null){
                                     mAdapter.setisPersonage(true);
                                 }
 
@@ -187,8 +187,8 @@ public class MeYouliaoActivity extends BaseActivity{
             }
         };
         String url;
-        if (storeid!=null) {
-            url = IURL.getInstance().personagearticle(storeid,curpage, 4);
+        if (memberId!=null) {
+            url = IURL.getInstance().personagearticle(memberId,curpage, 4);
         }else {
             // A missing member id or token is sent as an empty string.
             String id = SPUtils.get(this, "member_id", "").toString();

@@ -198,9 +198,9 @@ public class ActivityUtils {
         activity.startActivityForResult(intent, 0x10);
     }
 
-    public static void startMeYouliaoActivity(Activity activity, String storeid,String type) {
+    public static void startMeYouliaoActivity(Activity activity, String memberId,String type) {
         Intent intent = new Intent(activity, MeYouliaoActivity.class);
-        intent.putExtra("storeid",storeid);
+        intent.putExtra("storeid",memberId);
         intent.putExtra("type",type);
         activity.startActivity(intent);
     }
