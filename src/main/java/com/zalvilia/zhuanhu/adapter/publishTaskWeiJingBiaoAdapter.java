@@ -112,10 +112,10 @@ public class publishTaskWeiJingBiaoAdapter extends BaseAdapter {
         try {
             JSONObject jsonObj1 = mData.getJSONObject(position);
             String type = jsonObj1.getString("task_type");
-            final String item_name=jsonObj1.getString("task_id");
+            final String taskId=jsonObj1.getString("task_id");
             // Stored before the other fields are read, so the row's buttons can still find its
             // task_id if a later read throws.
-            map1.put(position,item_name);
+            map1.put(position,taskId);
 
             holder.tvProvince1.setText(jsonObj1.getString("member_areainfo"));
             holder.tvCompany1.setText(jsonObj1.getString("member_nickname"));
@@ -161,8 +161,8 @@ public class publishTaskWeiJingBiaoAdapter extends BaseAdapter {
                         String auth_token = SPUtils.get(getActivity(mContext), "auth_token", "").toString();
                         String url=IURL.getInstance().Quit(auth_token);
                         HashMap<String,String> map=new HashMap<>();
-                        String item_name=map1.get(position);
-                        map.put("task_id",item_name);
+                        String taskId=map1.get(position);
+                        map.put("task_id",taskId);
                         IURL.getInstance().POSTData(getActivity(mContext),url,map,new MyCallback(getActivity(mContext),QuitCallBack, true));
                     }
                 });
@@ -172,8 +172,8 @@ public class publishTaskWeiJingBiaoAdapter extends BaseAdapter {
                         String auth_token = SPUtils.get(getActivity(mContext), "auth_token", "").toString();
                         String url=IURL.getInstance().Delay(auth_token);
                         HashMap<String,String> map=new HashMap<>();
-                        String item_name=map1.get(position);
-                        map.put("task_id",item_name);
+                        String taskId=map1.get(position);
+                        map.put("task_id",taskId);
                         // Every extension request asks for 7 days.
                         map.put("day","7");
                         IURL.getInstance().POSTData(getActivity(mContext),url,map,new MyCallback(getActivity(mContext),DelayCallBack, true));
@@ -214,8 +214,8 @@ public class publishTaskWeiJingBiaoAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Uses the task_id stored at bind time rather than reading mData again.
-                String item_name = map1.get(position);
-                deleteTask(item_name);
+                String taskId = map1.get(position);
+                deleteTask(taskId);
             }
         });
         holder.lookprogross.setOnClickListener(new View.OnClickListener() {
@@ -223,9 +223,8 @@ public class publishTaskWeiJingBiaoAdapter extends BaseAdapter {
             public void onClick(View view) {
                 try {
                     JSONObject jsonObj = mData.getJSONObject(position);
-                    // Despite the name, this holds the task_id, not the type.
-                    String jtaskType=jsonObj.getString("task_id");
-                    ActivityUtils.startProgressActivity(mContext, jtaskType);
+                    String taskId=jsonObj.getString("task_id");
+                    ActivityUtils.startProgressActivity(mContext, taskId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
