@@ -233,24 +233,24 @@ public class PersonMyFourFragment extends Fragment {
 
 
     //权限判断
-    private void checkPermission(int type) {
-        boolean boo = true; //是否缺少内存卡权限
-        boolean booCamera;
+    private void checkPermission(int requestCode) {
+        boolean needReadStorage = true; //是否缺少内存卡权限
+        boolean needCamera;
         int readStoragePermissionState = ContextCompat.checkSelfPermission
                 (getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int cameraPermissionState = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA);
         if (readStoragePermissionState != PackageManager.PERMISSION_GRANTED) {
-            boo = true;
+            needReadStorage = true;
         } else {
-            boo = false;
+            needReadStorage = false;
         }
         if (cameraPermissionState != PackageManager.PERMISSION_GRANTED) {
-            booCamera = true;
+            needCamera = true;
         } else {
-            booCamera = false;
+            needCamera = false;
         }
-        if (!boo && !booCamera) {// 如果内存卡权限&&照相权限 拥有
+        if (!needReadStorage && !needCamera) {// 如果内存卡权限&&照相权限 拥有
             showPhotographDialog();
         } else { //其中一个为空，询问
             // If a rationale should be shown for either permission, a message is shown and both are requested.
@@ -258,13 +258,13 @@ public class PersonMyFourFragment extends Fragment {
                     Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                 Toast.makeText(getActivity(), "添加照片需要内存卡和相机权限", Toast.LENGTH_SHORT).show();
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, requestCode);
             } else {
-                if (boo && booCamera) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, type);
+                if (needReadStorage && needCamera) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, requestCode);
                 } else {
                     // Only the single missing permission is requested.
-                    requestPermissions(new String[]{boo ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA}, type);
+                    requestPermissions(new String[]{needReadStorage ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA}, requestCode);
                 }
             }
         }

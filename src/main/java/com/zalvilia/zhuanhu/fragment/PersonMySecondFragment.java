@@ -200,10 +200,10 @@ public  class PersonMySecondFragment extends Fragment {
     private void checkPermission(int requestCode) {
         int readStoragePermissionState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int cameraPermissionState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
-        boolean readStoragePermissionGranted = readStoragePermissionState != PackageManager.PERMISSION_GRANTED;
-        boolean cameraPermissionGranted = cameraPermissionState != PackageManager.PERMISSION_GRANTED;
+        boolean needReadStorage = readStoragePermissionState != PackageManager.PERMISSION_GRANTED;
+        boolean needCamera = cameraPermissionState != PackageManager.PERMISSION_GRANTED;
 
-        if (readStoragePermissionGranted || cameraPermissionGranted) {
+        if (needReadStorage || needCamera) {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
@@ -213,10 +213,10 @@ public  class PersonMySecondFragment extends Fragment {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, requestCode);
             } else {
                 String[] permissions;
-                if (readStoragePermissionGranted && cameraPermissionGranted) {
+                if (needReadStorage && needCamera) {
                     permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                 } else {
-                    permissions = new String[]{readStoragePermissionGranted ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA};
+                    permissions = new String[]{needReadStorage ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.CAMERA};
                 }
                 requestPermissions(permissions, requestCode);
             }
