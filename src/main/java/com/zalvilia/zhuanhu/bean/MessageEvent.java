@@ -32,7 +32,7 @@ public class MessageEvent {
     /**
      * Sets the age range, lower bound first.
      */
-    public void setMaxyear(int minyear, int maxyear) {
+    public void setYearRange(int minyear, int maxyear) {
         this.minyear = minyear;
         this.maxyear = maxyear;
     }

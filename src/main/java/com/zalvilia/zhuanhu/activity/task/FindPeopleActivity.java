@@ -152,18 +152,18 @@ public class FindPeopleActivity extends BaseActivity {
                 }
                 switch (which) {
                     case 0:
-                        msg.setMaxyear(0, 6);
+                        msg.setYearRange(0, 6);
                         break;
                     case 1:
-                        msg.setMaxyear(7, 14);
+                        msg.setYearRange(7, 14);
                         break;
                     case 2:
-                        msg.setMaxyear(15, 50);
+                        msg.setYearRange(15, 50);
                         break;
                     case 3:
                         // The label "50以上" maps to 51 through 1000, so picking index 3 posts (51,
                         // 1000).
-                        msg.setMaxyear(51, 1000);
+                        msg.setYearRange(51, 1000);
                         break;
                 }
                 // The event goes to the default EventBus. Any registered MessageEvent subscriber
