@@ -542,7 +542,7 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 		/**
 		 * 获取任务评论数据
 		 */
-		private void getCommData(String storeId){
+		private void getCommData(String taskId){
 			MyCallback.Myback nDetailCommBack = new MyCallback.Myback() {
 				@Override
 				public void execute(JSONObject jsonObject) {
@@ -563,15 +563,15 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 					}
 				}
 			};
-			String DetailMember= IURL.getInstance().getDemandDetailCommUrl(storeId);
+			String DetailMember= IURL.getInstance().getDemandDetailCommUrl(taskId);
 			IURL.getInstance().GetData(InvestmentDetilsActivity.this, DetailMember, new MyCallback(InvestmentDetilsActivity.this, nDetailCommBack, true));
 		}
 	   /**
-	    * Posts a comment; storeId is the task id. The popup closes on any reply before the result
+	    * Posts a comment on the task. The popup closes on any reply before the result
 	    * is checked. On success the comment counter rises locally and the list is fetched again
 	    * from the server.
 	    */
-	   private void addCommData(String storeId,String content){
+	   private void addCommData(String taskId,String content){
 			MyCallback.Myback nDetailCommBack = new MyCallback.Myback() {
 				@Override
 				public void execute(JSONObject jsonObject) {
@@ -592,7 +592,7 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 									commentCount.setText(mInvestmentDetils.getTask_comment_count()+"人参与评论");
 								}
 								// Reloads using the task id the comment was posted to.
-								getCommData(storeId);
+								getCommData(taskId);
 							}
 							T.showShort(InvestmentDetilsActivity.this, errmsg);
 						} catch (Exception e) {
@@ -603,7 +603,7 @@ public class InvestmentDetilsActivity extends BaseActivity implements DialogUtil
 			};
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("content", content);
-			map.put("task_id", storeId);
+			map.put("task_id", taskId);
 			String token= SPUtils.get(InvestmentDetilsActivity.this, "auth_token", "").toString();
 			String DetailMember= IURL.getInstance().taskCommentUrl(token);
 			IURL.getInstance().POSTData(InvestmentDetilsActivity.this, DetailMember, map, new MyCallback(InvestmentDetilsActivity.this, nDetailCommBack, true));

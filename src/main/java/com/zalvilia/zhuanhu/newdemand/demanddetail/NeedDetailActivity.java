@@ -258,7 +258,7 @@ public class NeedDetailActivity extends BaseActivity {
         }
     }
 
-    private void getCommData(String storeId) {
+    private void getCommData(String taskId) {
         MyCallback.Myback nDetailCommBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
@@ -287,7 +287,7 @@ public class NeedDetailActivity extends BaseActivity {
 
             }
         };
-        String url = IURL.getInstance().getDemandDetailCommUrl(storeId);
+        String url = IURL.getInstance().getDemandDetailCommUrl(taskId);
         IURL.getInstance().GetData(this, url, new MyCallback(NeedDetailActivity.this, nDetailCommBack, true));
 
     }
@@ -520,7 +520,7 @@ public class NeedDetailActivity extends BaseActivity {
     /**
      * 添加参与评论
      */
-    private void addCommData(final String storeId, String content) {
+    private void addCommData(final String taskId, String content) {
         MyCallback.Myback nDetailCommBack = new MyCallback.Myback() {
             @Override
             public void execute(JSONObject jsonObject) {
@@ -553,7 +553,7 @@ public class NeedDetailActivity extends BaseActivity {
         };
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("content", content);
-        map.put("task_id", storeId);
+        map.put("task_id", taskId);
         String token = SPUtils.get(this, "auth_token", "").toString();
         String url = IURL.getInstance().taskCommentUrl(token);
         IURL.getInstance().POSTData(NeedDetailActivity.this, url, map, new MyCallback(NeedDetailActivity.this, nDetailCommBack, true));
