@@ -112,7 +112,7 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 	 * Stays null until the detail request succeeds. Chat, share and the avatar click check it and
 	 * do nothing before then.
 	 */
-	public SpecialDetilsData mInvestmentDetils;
+	public SpecialDetilsData mSpecialDetils;
 	// 收藏状态 0-- 查询是否已收藏  1-- 未收藏  2-- 已收藏
 	private int CollectState = 0;
 
@@ -149,8 +149,8 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 						if (jsonObject.get("errcode").toString().equals("200")) {
 							String data = jsonObject.getString("data");
 							Gson mGson = new Gson();
-							mInvestmentDetils = mGson.fromJson(data, SpecialDetilsData.class);
-							setUIData(mInvestmentDetils);
+							mSpecialDetils = mGson.fromJson(data, SpecialDetilsData.class);
+							setUIData(mSpecialDetils);
 						} else {
 							T.showShort(SpecialDetilsActivity.this, jsonObject.getString("errmsg"));
 						}
@@ -165,23 +165,23 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 	}
 
 	//设置界面数据
-	private void setUIData(SpecialDetilsData mInvestmentDetils) {
-		ImageLoaderUtils.display(this, memberAvatar, mInvestmentDetils.getMember_avatar());
-		memberNickname.setText(mInvestmentDetils.getMember_nickname());
-		memberCityName.setText(mInvestmentDetils.getMember_areainfo());
-		taskPostTime.setText(mInvestmentDetils.getTask_post_time());
-		tcName.setText(mInvestmentDetils.getTc_name());
+	private void setUIData(SpecialDetilsData mSpecialDetils) {
+		ImageLoaderUtils.display(this, memberAvatar, mSpecialDetils.getMember_avatar());
+		memberNickname.setText(mSpecialDetils.getMember_nickname());
+		memberCityName.setText(mSpecialDetils.getMember_areainfo());
+		taskPostTime.setText(mSpecialDetils.getTask_post_time());
+		tcName.setText(mSpecialDetils.getTc_name());
 		// This view and serviceFeeAmount both show the same task_service_fee_amount value.
-		taskServiceFeeAmount.setText(  mInvestmentDetils.getTask_service_fee_amount());
-		taskDetailAddress.setText(mInvestmentDetils.getTask_detail_address());
-		taskTerm.setText(mInvestmentDetils.getTask_term());
-		taskBidTerm.setText(mInvestmentDetils.getTask_bid_term());
-		serviceFeeAmount.setText(mInvestmentDetils.getTask_service_fee_amount());
-		taskTitle.setText(mInvestmentDetils.getTask_title());
-		taskConfirmType.setText(mInvestmentDetils.getTask_confirm_type());
-		taskBiderCount.setText(mInvestmentDetils.getTask_bider_count());
-		taskExpireDays.setText(mInvestmentDetils.getTask_expire_days());
-		taskDescription.setText(mInvestmentDetils.getTask_description());
+		taskServiceFeeAmount.setText(  mSpecialDetils.getTask_service_fee_amount());
+		taskDetailAddress.setText(mSpecialDetils.getTask_detail_address());
+		taskTerm.setText(mSpecialDetils.getTask_term());
+		taskBidTerm.setText(mSpecialDetils.getTask_bid_term());
+		serviceFeeAmount.setText(mSpecialDetils.getTask_service_fee_amount());
+		taskTitle.setText(mSpecialDetils.getTask_title());
+		taskConfirmType.setText(mSpecialDetils.getTask_confirm_type());
+		taskBiderCount.setText(mSpecialDetils.getTask_bider_count());
+		taskExpireDays.setText(mSpecialDetils.getTask_expire_days());
+		taskDescription.setText(mSpecialDetils.getTask_description());
 	}
 
 	private void initView() {
@@ -350,18 +350,18 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 				break;
 			case R.id.chat:
 				if (Constant.isLogin(this)) {
-					if (mInvestmentDetils != null) {
-						ActivityUtils.startMessageActivity(this, false, mInvestmentDetils.getPublisher_id(), "私信");
+					if (mSpecialDetils != null) {
+						ActivityUtils.startMessageActivity(this, false, mSpecialDetils.getPublisher_id(), "私信");
 					}
 				} else {
 					ActivityUtils.startLoginActivity(this);
 				}
 				break;
 			case R.id.share:
-				if (mInvestmentDetils != null) {
+				if (mSpecialDetils != null) {
 					// The title is the publisher's nickname plus a fixed label, and the text wraps
 					// the fee, for example fee "50" gives "赏50元". The link carries mTaskid.
-					mShareUtils.sharedata(this, mInvestmentDetils.getMember_nickname() + " 发布的 特种事务任务", "赏" + mInvestmentDetils
+					mShareUtils.sharedata(this, mSpecialDetils.getMember_nickname() + " 发布的 特种事务任务", "赏" + mSpecialDetils
 									.getTask_service_fee_amount() + "元",
 							"http://m.tasksite.example/index.php?c=task&a=view&id=" + mTaskid);
 				}
@@ -376,8 +376,8 @@ public class SpecialDetilsActivity extends BaseActivity implements DialogUtils.s
 				}
 				break;
 			case R.id.member_avatar:
-				if (mInvestmentDetils != null) {
-					isServiceprovider(mInvestmentDetils.getPublisher_id());
+				if (mSpecialDetils != null) {
+					isServiceprovider(mSpecialDetils.getPublisher_id());
 				}
 				break;
 		}
