@@ -99,6 +99,7 @@ public class AccountJobsTest extends BaseJob {
         until(reg::isFinishing);
         assertEquals("恭喜，注册成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
+        assertEquals("none", SPUtils.get(app(), "password", "none"));
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertEquals("湖南长沙", backend.store().memberByMobile("13900000001").get("member_areainfo"));

@@ -136,7 +136,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         message=jsonObject.get("errmsg").toString();
                         Toast.makeText(getApplicationContext(),"恭喜，注册成功",Toast.LENGTH_SHORT).show();
                         SPUtils.put(RegisterActivity.this,"mobile",mobile);
-                        SPUtils.put(RegisterActivity.this,"password",password);
                         setResult(RESULT_OK);
                         finish();
 
