@@ -322,6 +322,7 @@ public class BuyingServiceJieSuanActivity extends BaseActivity {
                     case R.id.rb_bufen:
                         tvMoney.setVisibility(View.VISIBLE);
                         tvRate.setVisibility(View.VISIBLE);
+                        etIntfee.setVisibility(View.VISIBLE);
                         tvRate.setText(rate);
 
                         // A non-numeric price or rate throws NumberFormatException here, and it is
@@ -358,9 +359,14 @@ public class BuyingServiceJieSuanActivity extends BaseActivity {
                                     // zeros. 190.0 minus 50 shows "140", and 190.0 minus 12.5
                                     // shows "177.5".
                                     df = new DecimalFormat("#.###");
-                                    // Input that is not a number, such as ".", throws
-                                    // NumberFormatException here on the UI thread.
-                                    Double jf = Double.parseDouble(jiesuanfee);
+                                    // Input that is not yet a number, such as ".", leaves the
+                                    // figures as they are.
+                                    Double jf;
+                                    try {
+                                        jf = Double.parseDouble(jiesuanfee);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     // netAmount is assigned before this watcher is added, so it is
                                     // set whenever the watcher runs.
                                     Double z1 = netAmount - jf;
@@ -405,8 +411,8 @@ public class BuyingServiceJieSuanActivity extends BaseActivity {
 
     /**
      * Checks the input and submits. Both settlement types need a reason id and name. Partial
-     * settlement also needs a non-empty entered amount. Both types post the same URL and fields;
-     * only the reply callback differs.
+     * settlement also needs a non-empty entered amount. Both types post the same URL and fields:
+     * payment_totals is "0" for a full settlement and the entered amount for a partial one.
      */
     private void postdata() {
         String id = map1.get("reason_id");
@@ -434,7 +440,7 @@ public class BuyingServiceJieSuanActivity extends BaseActivity {
 
                 String url = IURL.getInstance().jiesuantijiaoUrl1(SPUtils.get(this, "auth_token", "").toString());
                 map1.put("order_id", order_id);
-                map1.put("payment_totals", "0");
+                map1.put("payment_totals", jiesuanfee);
                 map1.put("bill_sn", ordernum);
                 IURL.getInstance().POSTData(this, url, map1, new MyCallback(this, CallBack2, true));
             }
