@@ -124,7 +124,7 @@ public class MyTaskApi implements Module {
                     "member_mobile", m.get("member_mobile"), "task_id", t.get("task_id"), "bid_id", b.get("bid_id"),
                     "member_id", m.get("member_id"), "member_avatar", s.imageUrl(String.valueOf(m.get("member_avatar")))));
         }
-        return Store.map("task_bid_list", out);
+        return s.page(out, q.intParam("curpage", 1), q.intParam("perpage", 8), "task_bid_list");
     }
 
     private Object chooseWinner(Req q) throws Refusal {

@@ -82,6 +82,8 @@ public class MyTaskJobsTest extends BaseJob {
         Activity pick = sureSomeone(NEED);
         ListView bids = pick.findViewById(R.id.listview);
         until(() -> bids.getAdapter() != null && bids.getAdapter().getCount() == 2);
+        pullUp(bids);
+        assertEquals(2, bids.getAdapter().getCount());
         select(bids, 1);
         click(pick, R.id.bt_commit);
         until(pick::isFinishing);

@@ -591,8 +591,8 @@ public class IURL {
 		return part;
 	}
 	//任务竞标列表
-	public String SureSomeoneUrl(String task_id,String auth_token){
-		String url =  getURL()+ "index.php?c=task_bid&a=task_bid_list&task_id="+task_id+"&auth_token="+auth_token;
+	public String SureSomeoneUrl(String task_id,String auth_token,int curpage){
+		String url =  getURL()+ "index.php?c=task_bid&a=task_bid_list&task_id="+task_id+"&auth_token="+auth_token+"&curpage="+curpage;
 		L.i("SureSomeoneUrl"+maskToken(url));
 		return url;
 	}

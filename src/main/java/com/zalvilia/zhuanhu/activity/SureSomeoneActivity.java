@@ -249,7 +249,7 @@ public class SureSomeoneActivity extends BaseActivity {
             }
         };
         // The auth token is read from SPUtils with "" as its default.
-        String url = IURL.getInstance().SureSomeoneUrl(id, SPUtils.get(this, "auth_token", "").toString());
+        String url = IURL.getInstance().SureSomeoneUrl(id, SPUtils.get(this, "auth_token", "").toString(), curpage);
         L.i("uri=" + url);
         IURL.getInstance().GetData(this, url,
                 new MyCallback(this, SureSomeoneCallBack, diallog));
