@@ -124,8 +124,6 @@ public class PublishServiecsActivity extends BaseActivity {
 		setActionBar();
 		addFragment();
 		initview();
-		// Issued before the detail request because getGoodsdetail writes into gcid, which this
-		// response allocates.
 		getmservicecategory();
 		Intent intent = getIntent();
 		good_id = intent.getStringExtra("data");
@@ -150,12 +148,9 @@ public class PublishServiecsActivity extends BaseActivity {
 							mstrprice = data.getString("goods_price");
 							mstrIntro = data.getString("goods_detail");
 							mstrgcId = data.getString("gc_name");
+							// putparameter sends the loaded gc_id if the user keeps the category.
 							gc_id = data.getString("gc_id");
-							// selectwhich is still 0 unless a category was picked, so the loaded
-							// gc_id overwrites that slot. putparameter sends it if the user keeps
-							// the category.
-							gcid[selectwhich] = gc_id;
-							L.i("id22=" + gcid[selectwhich]);
+							L.i("id22=" + gc_id);
 							String is_same_city = data.getString("is_same_city");
 							if("1".equals(is_same_city)){
 								mstrSameCit=data.getString("goods_city");
@@ -350,6 +345,7 @@ public class PublishServiecsActivity extends BaseActivity {
 			public void onClick(DialogInterface dialog, int which) {
 				// which is the same position in gcnamearray and gcsamecity.
 				selectwhich = which;
+				gc_id = gcid[which];
 				gcId.setText(gcnamearray[which]);
 				selectcity=gcsamecity[which];
 				if(selectcity==1){
@@ -468,7 +464,7 @@ public class PublishServiecsActivity extends BaseActivity {
 			map.put("goods_city", mstrSameCit);
 		}
 		// This is the picked category, or in edit mode the loaded gc_id when none was picked.
-		map.put("gc_id", gcid[selectwhich]);
+		map.put("gc_id", gc_id);
 		map.put("name", mstrdetail);
 		map.put("detail", mstrIntro);
 		map.put("paytype", paytypeid);
