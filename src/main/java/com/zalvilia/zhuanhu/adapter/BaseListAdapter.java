@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected Context mContext;
-    private List<T> mList;
+    protected List<T> mList;
 
     public BaseListAdapter(Context context, List<T> list) {
         mContext = context;

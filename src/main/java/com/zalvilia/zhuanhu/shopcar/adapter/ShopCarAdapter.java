@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Adapter for the cart list. Rows are read through getItem, so they come from the list handed to
- * the constructor.
+ * the constructor or, later, to setData.
  */
 public class ShopCarAdapter extends BaseListAdapter<ShopCarData> {
     private List<ShopCarData> mData;
@@ -34,7 +34,7 @@ public class ShopCarAdapter extends BaseListAdapter<ShopCarData> {
     }
 
     public void setData(List<ShopCarData> List) {
-        this.mData = List;
+        mList = List;
         notifyDataSetChanged();
     }
 
