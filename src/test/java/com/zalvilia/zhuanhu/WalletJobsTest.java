@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.zalvilia.zhuanhu.activity.zichanguanli.RechargeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -58,6 +60,10 @@ public class WalletJobsTest extends BaseJob {
         says("订单未支付");
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("1000.00", member().get("available_predeposit"));
+        Intent result = new Intent("WX_PAY_RESULT");
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(result).size());
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(recharge);
+        assertEquals(0, shadowOf(app()).getReceiversForIntent(result).size());
     }
 
     @Test

@@ -285,4 +285,10 @@ public class RechargeActivity extends BaseActivity implements PayUtiles.PaymentR
         this.setResult(RESULT_OK);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(WXPayBroadcastReceiver);
+    }
 }
