@@ -136,11 +136,9 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String task_service_fee_amount = jsonObject.getString("task_service_fee_amount");
                 viewHolder.tvShangMoney.setText(task_service_fee_amount);
                 String task_bider_id = jsonObject.getString("task_bider_id");
-                // task_bider_id must parse as a number. A value such as "abc" throws
-                // NumberFormatException, which the JSONException catch does not handle. Any
-                // positive value, e.g. "7" or "0.5", sets the label, while "0" restores the
-                // layout's text.
-                if (Double.parseDouble(task_bider_id) > 0) {
+                // Any positive task_bider_id, e.g. "7" or "0.5", sets the label, while "0", an empty
+                // or a non-numeric value restores the layout's text.
+                if (jsonObject.optDouble("task_bider_id") > 0) {
                     viewHolder.tv_wait.setText("未中标");
                 } else {
                     viewHolder.tv_wait.setText(viewHolder.waitText);
@@ -214,7 +212,7 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 String task_service_fee_amount = jsonObject2.getString("investment_type_commission_amount");
                 viewHolder.tvShangMoney1.setText(task_service_fee_amount);
                 String task_bider_id = jsonObject.getString("task_bider_id");
-                if (Double.parseDouble(task_bider_id) > 0) {
+                if (jsonObject.optDouble("task_bider_id") > 0) {
                     viewHolder.tv_wait1.setText("未中标");
                 } else {
                     viewHolder.tv_wait1.setText(viewHolder.waitText1);
@@ -262,7 +260,7 @@ public class CompetiveZhongBiaoAdapter extends BaseAdapter {
                 viewHolder.tvShuzi.setText(jsonObject.getString("task_term"));
                 viewHolder.tvDanwei.setText("天");
                 String task_bider_id = jsonObject.getString("task_bider_id");
-                if (Double.parseDouble(task_bider_id) > 0) {
+                if (jsonObject.optDouble("task_bider_id") > 0) {
                     viewHolder.tv_wait1.setText("未中标");
                 } else {
                     viewHolder.tv_wait1.setText(viewHolder.waitText1);
