@@ -229,13 +229,14 @@ public class OrderJobsTest extends BaseJob {
         eventually("2", () -> backend.store().find("order_bill", "order_id", order(0).get("order_id")).get("ob_operate_state"));
         Activity edit = settlement(SELLER, R.id.btn_my_sale_service, R.id.bt_jiesuan1);
         eventually("300.00", () -> text(edit, R.id.et_info1));
-        type(edit, R.id.et_info1, "250");
+        click(edit, R.id.rb_button2);
         click(edit, R.id.bt_tijiao);
         waitFor(edit::isFinishing);
+        assertEquals("2", backend.store().find("order_bill", "order_id", order(0).get("order_id")).get("ob_reason_id"));
         rowButton(BUYER, R.id.btn_my_buying_service, R.id.tv_balance, R.id.bt_jiesuan);
         eventually("30", () -> order(0).get("order_state"));
-        assertEquals("237.50", member(3).get("available_predeposit"));
-        assertEquals("750.00", member(1).get("available_predeposit"));
+        assertEquals("285.00", member(3).get("available_predeposit"));
+        assertEquals("700.00", member(1).get("available_predeposit"));
     }
 
     @Test

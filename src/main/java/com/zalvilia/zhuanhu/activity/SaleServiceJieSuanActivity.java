@@ -93,8 +93,8 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
     private String ob_id;
     private String rate;
     /**
-     * The settlement amount as typed. Only the amount field's watcher assigns it, so if the user
-     * never edits a prefilled amount it stays null and both submit paths reject it as empty.
+     * The settlement amount as typed, or the prefilled amount of a saved bill. While it is empty,
+     * both submit paths reject it.
      */
     private String jiesuanfee;
     private String bill_sn;
@@ -289,9 +289,10 @@ public class SaleServiceJieSuanActivity extends BaseActivity {
         BigDecimal b = new BigDecimal(commis_amount3);
         BigDecimal z1 = s.add(b);
         tvShiji.setText(servicefee3);
-        // This is set before the watcher is added, so it does not trigger the recalculation or
-        // assign jiesuanfee.
+        // This is set before the watcher is added, so it does not trigger the recalculation;
+        // jiesuanfee is set to the same gross amount here.
         etInfo1.setText(z1+"");
+        jiesuanfee = z1 + "";
 
         final Double s1 = Double.parseDouble(servicemoney3);
         final String commisRate3 = rate3;
