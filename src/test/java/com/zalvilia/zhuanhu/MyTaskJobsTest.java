@@ -222,6 +222,9 @@ public class MyTaskJobsTest extends BaseJob {
     @Test
     public void refusedPlanIsModifiedOnceThenAgreed() throws Exception {
         escrowed(INVEST);
+        Activity own = settlementScreen(published(R.id.jiesuan), R.id.bt_jiesuan1);
+        until(() -> text(own, R.id.zhongbiaomoneymax).startsWith("<="));
+        type(own, R.id.zhongbiaomoney, "."); // a lone "." is worked out as nothing
         Activity plan = settlementScreen(joined(BIDDER, R.id.jiesuan), R.id.bt_jiesuan1);
         until(() -> text(plan, R.id.zhongbiaomoneymax).equals("<=270"));
         click(plan, R.id.rb_button1);

@@ -365,8 +365,8 @@ public class PublishTaskApplicationMoneyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // payment_amount is stored before the empty check. Clearing the field therefore
-                // stores "", and postdata1 then asks for a fee. Text that is not a decimal number,
-                // such as a lone ".", makes the BigDecimal constructor throw.
+                // stores "", and postdata1 then asks for a fee. Text that is not yet a decimal
+                // number, such as a lone ".", leaves the figures as they are.
                 servicefee = zhongbiaomoney.getText().toString().trim();
                 map1.put("payment_amount", servicefee);
                 if (!TextUtils.isEmpty(servicefee)) {
@@ -374,7 +374,12 @@ public class PublishTaskApplicationMoneyActivity extends BaseActivity {
                     // 0.1000000000000000055...). The difference is therefore rounded back to 2
                     // places: a limit of 100 minus 30 shows 70.00.
                     final BigDecimal s1=new BigDecimal(z1);
-                    final BigDecimal jf =new BigDecimal(servicefee);
+                    final BigDecimal jf;
+                    try {
+                        jf =new BigDecimal(servicefee);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     double s2 = jf.doubleValue();
                     double z4 = s1.doubleValue();
                     // Any positive fee within the limit returns the whole bail: bail paid is fixed
@@ -410,7 +415,12 @@ public class PublishTaskApplicationMoneyActivity extends BaseActivity {
                             public void afterTextChanged(Editable s) {
                                 surefee=suremoney.getText().toString().trim();
                                 if(!TextUtils.isEmpty(surefee)){
-                                    final BigDecimal re =new BigDecimal(surefee);
+                                    final BigDecimal re;
+                                    try {
+                                        re =new BigDecimal(surefee);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     double endfee = z2.doubleValue();
                                     double sfe = Double.parseDouble(surefee);
                                     // Bail accepts 0 up to the bail total. Returned bail is the
@@ -698,7 +708,12 @@ public class PublishTaskApplicationMoneyActivity extends BaseActivity {
                 // payment_amount only at submit.
                 servicefee = zhongbiaomoney.getText().toString().trim();
                 if (!TextUtils.isEmpty(servicefee)) {
-                    final Double mon = Double.parseDouble(servicefee);
+                    final Double mon;
+                    try {
+                        mon = Double.parseDouble(servicefee);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     final BigDecimal s11 = new BigDecimal(z1);
                     final BigDecimal jf = new BigDecimal(servicefee);
                     // The bail total is the bill's bail string as given; it must be a decimal
@@ -739,7 +754,12 @@ public class PublishTaskApplicationMoneyActivity extends BaseActivity {
                             public void afterTextChanged(Editable s) {
                                 surefee=suremoney.getText().toString().trim();
                                 if(!TextUtils.isEmpty(surefee)){
-                                    final BigDecimal re =new BigDecimal(surefee);
+                                    final BigDecimal re;
+                                    try {
+                                        re =new BigDecimal(surefee);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     double endfee = z2.doubleValue();
                                     double sfe = Double.parseDouble(surefee);
                                     if (0<=sfe && sfe <= endfee) {
